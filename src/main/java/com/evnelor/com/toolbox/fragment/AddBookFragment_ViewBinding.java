@@ -1,0 +1,35 @@
+package com.evnelor.com.toolbox.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import jzfd.asskvif.cprzbkz.R;
+
+/**
+ * Binds the three views of AddBookFragment by id; unbind releases nothing.
+ */
+public class AddBookFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public AddBookFragment_ViewBinding(AddBookFragment novelFragment, View source) {
+
+        // Each lookup casts to the named class, so a layout holding a different view type fails
+        // here.
+        novelFragment.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        novelFragment.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        novelFragment.qibAdd = c.c(source, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
+
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.evnelor.com.toolbox.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import jzfd.asskvif.cprzbkz.R;
+
+/**
+ * Binds the rv and fl_feed views of CopyFragment; unbind releases nothing.
+ */
+public class CopyFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public CopyFragment_ViewBinding(CopyFragment introFragment, View source) {
+
+        introFragment.rv = c.c(source,R.id.rv,"field 'rv'", RecyclerView.class);
+        introFragment.fl_feed = c.c(source,R.id.fl_feed,"field 'fl_feed'", FrameLayout.class);
+
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.evnelor.com.toolbox.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import jzfd.asskvif.cprzbkz.R;
+
+/**
+ * Binds the four views of Dz1Fragment by id; unbind releases nothing.
+ */
+public class Dz1Fragment_ViewBinding implements Unbinder {
+    @UiThread
+    public Dz1Fragment_ViewBinding(Dz1Fragment introFragment, View source) {
+
+        introFragment.flFeed = c.c(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
+        introFragment.search = c.c(source, R.id.search,"field 'search'", EditText.class);
+        introFragment.qib1 = c.c(source, R.id.qib1,"field 'qib1'", ImageView.class);
+        introFragment.rv = c.c(source,R.id.rv,"field 'rv'", RecyclerView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.evnelor.com.toolbox.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import jzfd.asskvif.cprzbkz.R;
+
+/**
+ * Binds only flFeed of Dz2Fragment; unbind releases nothing.
+ */
+public class Dz2Fragment_ViewBinding implements Unbinder {
+    @UiThread
+    public Dz2Fragment_ViewBinding(Dz2Fragment introFragment, View source) {
+
+        introFragment.flFeed = c.c(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
+
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

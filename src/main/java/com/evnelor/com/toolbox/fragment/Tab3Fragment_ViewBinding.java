@@ -1,0 +1,36 @@
+package com.evnelor.com.toolbox.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import toolbox.app.res.R;
+
+/**
+ * Binds five required views. A view id missing from fragment_tab3 makes the constructor throw.
+ */
+public class Tab3Fragment_ViewBinding implements Unbinder {
+  @UiThread
+  public Tab3Fragment_ViewBinding(Tab3Fragment target, View source) {
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    // The search button's click listener is set in initView, not in this binding.
+    target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,24 @@
+package com.pritavel.com.acgtqmnwxp.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jzfd.asskvif.cprzbkz.R;
+
+/**
+ * Binds the layout views to the activity's fields; the ids must exist in activity_note.
+ */
+public class NoteActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public NoteActivity_ViewBinding(NoteActivity noteActivity, View view) {
+        noteActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        noteActivity.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+    }
+}

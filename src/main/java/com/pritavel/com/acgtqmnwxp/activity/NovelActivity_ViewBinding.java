@@ -1,0 +1,24 @@
+package com.pritavel.com.acgtqmnwxp.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jzfd.asskvif.cprzbkz.R;
+
+/**
+ * Binds rv and topBar; both ids must exist in activity_novel.
+ */
+public class NovelActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public NovelActivity_ViewBinding(NovelActivity novelActivity, View view) {
+        novelActivity.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        novelActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+}

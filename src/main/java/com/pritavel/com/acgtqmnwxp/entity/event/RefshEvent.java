@@ -1,0 +1,9 @@
+package com.pritavel.com.acgtqmnwxp.entity.event;
+
+/**
+ * Marker event with no payload; only its type matters.
+ */
+public class RefshEvent {
+    public RefshEvent() {
+    }
+}

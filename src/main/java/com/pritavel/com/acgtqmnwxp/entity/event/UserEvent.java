@@ -1,0 +1,10 @@
+package com.pritavel.com.acgtqmnwxp.entity.event;
+
+/**
+ * Marker event with no payload; only its type matters.
+ */
+public class UserEvent {
+    public UserEvent() {
+
+    }
+}
