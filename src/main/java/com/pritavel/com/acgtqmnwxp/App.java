@@ -16,12 +16,12 @@ import com.pritavel.com.acgtqmnwxp.ad.AdConfig;
 import com.pritavel.com.acgtqmnwxp.support.CityDatabase;
 import com.pritavel.com.acgtqmnwxp.support.HttpInitializer;
 import com.pritavel.com.acgtqmnwxp.support.ContentDao;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
-import org.litepal.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Application subclass that stores itself in a static field so other code can reach the context
@@ -106,7 +106,7 @@ public class App extends Application {
         // getInstance().
         instance = this;
         LitePal.initialize(App.this);
-        g_2.d(App.this);
+        QMUISwipeBackActivityManager.init(App.this);
         HttpInitializer.init(App.this);
         // Both databases are opened with the instance just assigned.
         new CityDatabase().openDatabase(instance);

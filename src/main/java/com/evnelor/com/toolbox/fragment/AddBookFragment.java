@@ -17,7 +17,7 @@ import com.pritavel.com.acgtqmnwxp.adapter.BookAddAdapter;
 import com.pritavel.com.acgtqmnwxp.decoration.GridSpaceItemDecoration;
 import com.pritavel.com.acgtqmnwxp.entity.BookModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class AddBookFragment extends AdFragment {
      */
     private void loadBooks() {
         List<BookModel> models = LitePal.findAll(BookModel.class);
-        bookAdapter.V(models);
+        bookAdapter.setList(models);
     }
 
     /**
@@ -95,16 +95,16 @@ public class AddBookFragment extends AdFragment {
         showFeedAd(fl_feed);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // Three columns, matching the GridLayoutManager span above.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 14), e_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 14), QMUIDisplayHelper.dp2px(context, 20)));
         bookAdapter = new BookAddAdapter();
         rv.setAdapter(bookAdapter);
-        bookAdapter.Z((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        bookAdapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         qibAdd.setOnClickListener(v -> onAddClick(v));
-        bookAdapter.S(R.layout.empty_view);
+        bookAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Override
-    protected void onDelayedLoad() {
+    protected void onLazyLoad() {
         // Posted to the view queue so the new screen starts after the current frame.
         rv.post(() -> handlePendingAction());
     }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -22,9 +22,9 @@ public class AddBookFragment_ViewBinding implements Unbinder {
 
         // Each lookup casts to the named class, so a layout holding a different view type fails
         // here.
-        novelFragment.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        novelFragment.fl_feed = c.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-        novelFragment.qibAdd = c.c(source, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
+        novelFragment.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        novelFragment.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        novelFragment.qibAdd = Utils.findRequiredViewAsType(source, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
 
     }
 

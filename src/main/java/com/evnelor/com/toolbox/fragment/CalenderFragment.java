@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.necer.b.b;
-import com.necer.c.e_2;
+import com.necer.entity.Lunar;
+import com.necer.enumeration.DateChangeBehavior;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
-import com.necer.e.a;
-import com.necer.f.d_2;
-import com.necer.g.c;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
+import com.necer.utils.CalendarUtil;
 import com.pritavel.com.acgtqmnwxp.activity.LogActivity;
 import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.LogAdapter;
 import com.pritavel.com.acgtqmnwxp.entity.RecordModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import h.a.a.l;
+import org.joda.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class CalenderFragment extends AdFragment {
     private void loadRecords() {
         List<RecordModel> recordModels = LitePal.order("id desc").where("date=?", selectedDate).find(RecordModel.class);
         Log.d("89757", "loadData: " + recordModels);
-        logAdapter.V(recordModels);
+        logAdapter.setList(recordModels);
     }
 
     /**
@@ -84,11 +84,11 @@ public class CalenderFragment extends AdFragment {
             for (RecordModel record : recordModels) {
                 // Both maps grow on each pass and are handed to the painter again every time, so
                 // the last call holds all dates.
-                d_2 painter = (d_2) miui10Calendar.getCalendarPainter();
+                InnerPainter painter = (InnerPainter) miui10Calendar.getCalendarPainter();
                 holiday.put(record.getDate(), "笔记");
-                painter.o(holiday);
+                painter.setReplaceLunarStrMap(holiday);
                 holidayColor.put(record.getDate(), Color.RED);
-                painter.n(holidayColor);
+                painter.setReplaceLunarColorMap(holidayColor);
             }
         }
     }
@@ -139,30 +139,30 @@ public class CalenderFragment extends AdFragment {
                 "2019-01-01",
                 "2018-12-23"
         );
-        miui10Calendar.setCheckMode(com.necer.c.d_2.SINGLE_DEFAULT_CHECKED);
-        ((d_2) miui10Calendar.getCalendarPainter()).m(pointList);
+        miui10Calendar.setCheckMode(com.necer.enumeration.CheckModel.SINGLE_DEFAULT_CHECKED);
+        ((InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(pointList);
 
         // Builds the start value from the lunar data for the current date, not from the yyyy-MM-dd
         // pattern.
-        b lunar = c.a(new l()).b;
+        Lunar lunar = CalendarUtil.getCalendarDate(new LocalDate()).lunar;
         // Until a day is picked this string cannot match stored dates, so loadRecords may list
         // nothing.
-        selectedDate = lunar.g + lunar.f;
+        selectedDate = lunar.lunarMonthStr + lunar.lunarDayStr;
 
-        miui10Calendar.setOnCalendarChangedListener(new a() {
+        miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
 
             @Override
-            public void a(BaseCalendar baseCalendar, int year, int month, l sDate, e_2 dateChangeBehavior) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate sDate, DateChangeBehavior dateChangeBehavior) {
 
                 // A null date clears the header and keeps the previous selection and list.
                 if (sDate != null) {
-                    b lunar = c.a(sDate).b;
+                    Lunar lunar = CalendarUtil.getCalendarDate(sDate).lunar;
 
-                    selectedLunarDate = lunar.g + lunar.f;
+                    selectedLunarDate = lunar.lunarMonthStr + lunar.lunarDayStr;
 
-                    tvDate.setText(sDate.z("yyyy年MM月dd日"));
+                    tvDate.setText(sDate.toString("yyyy年MM月dd日"));
                     // Must use the same yyyy-MM-dd form that records are stored and queried with.
-                    selectedDate = sDate.z("yyyy-MM-dd");
+                    selectedDate = sDate.toString("yyyy-MM-dd");
                     loadRecords();
                 } else {
                     tvDate.setText("");
@@ -175,15 +175,15 @@ public class CalenderFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         logAdapter = new LogAdapter();
         rv.setAdapter(logAdapter);
-        logAdapter.Z((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
-        logAdapter.S(R.layout.empty_view);
+        logAdapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        logAdapter.setEmptyView(R.layout.empty_view);
         loadRecords();
         markRecordDates();
 
     }
 
     @Override
-    protected void onDelayedLoad() {
+    protected void onLazyLoad() {
         flFeed.post(() -> handlePendingAction());
     }
 

@@ -51,7 +51,7 @@ public class CopyFragment extends AdFragment {
 
     private void showList() {
         // Shows only indices 20 to 149; fewer than 150 entries throws an out-of-bounds exception.
-        adapter.V(dataList.subList(20, 150));
+        adapter.setList(dataList.subList(20, 150));
     }
 
     private void loadData() {
@@ -75,12 +75,12 @@ public class CopyFragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new CopyAdapter();
         rv.setAdapter(adapter);
-        adapter.Z((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         scheduleLoad();
     }
 
     @Override
-    protected void onDelayedLoad() {
+    protected void onLazyLoad() {
         fl_feed.post(() -> copySelectedDes());
     }
 }

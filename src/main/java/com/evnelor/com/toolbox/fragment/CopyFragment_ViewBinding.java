@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -18,8 +18,8 @@ public class CopyFragment_ViewBinding implements Unbinder {
     @UiThread
     public CopyFragment_ViewBinding(CopyFragment introFragment, View source) {
 
-        introFragment.rv = c.c(source,R.id.rv,"field 'rv'", RecyclerView.class);
-        introFragment.fl_feed = c.c(source,R.id.fl_feed,"field 'fl_feed'", FrameLayout.class);
+        introFragment.rv = Utils.findRequiredViewAsType(source,R.id.rv,"field 'rv'", RecyclerView.class);
+        introFragment.fl_feed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'fl_feed'", FrameLayout.class);
 
     }
 

@@ -78,7 +78,7 @@ public class Dz1Fragment extends AdFragment {
                     String s = search.getText().toString();
                     if (TextUtils.isEmpty(s)) showToast("未输入关键词");
                     else SearchNovelActivity.start(context, s);
-                    com.qmuiteam.qmui.g.g_2.a(search);
+                    com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(search);
                     break;
                 }
                 default: {
@@ -98,7 +98,7 @@ public class Dz1Fragment extends AdFragment {
         if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
             pendingAction = 6;
             showAd();
-            com.qmuiteam.qmui.g.g_2.a(search);
+            com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(search);
         }
         // Returns false so the EditText still handles the key itself.
         return false;
@@ -117,7 +117,7 @@ public class Dz1Fragment extends AdFragment {
     private void loadNovels() {
         novelList = LitePal.order("id desc").find(XsModel.class);
         // Shows indices 40 to 69 of the newest-first list; fewer than 70 rows throws.
-        adapter.V(novelList.subList(40, 70));
+        adapter.setList(novelList.subList(40, 70));
     }
 
     @Override
@@ -133,13 +133,13 @@ public class Dz1Fragment extends AdFragment {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new NovelAdapter();
         rv.setAdapter(adapter);
-        adapter.Z((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         loadNovels();
         qib1.setOnClickListener(v -> onMenuClick(v));
     }
 
     @Override
-    protected void onDelayedLoad() {
+    protected void onLazyLoad() {
         flFeed.post(() -> handlePendingAction());
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -20,10 +20,10 @@ public class Dz1Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Dz1Fragment_ViewBinding(Dz1Fragment introFragment, View source) {
 
-        introFragment.flFeed = c.c(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
-        introFragment.search = c.c(source, R.id.search,"field 'search'", EditText.class);
-        introFragment.qib1 = c.c(source, R.id.qib1,"field 'qib1'", ImageView.class);
-        introFragment.rv = c.c(source,R.id.rv,"field 'rv'", RecyclerView.class);
+        introFragment.flFeed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
+        introFragment.search = Utils.findRequiredViewAsType(source, R.id.search,"field 'search'", EditText.class);
+        introFragment.qib1 = Utils.findRequiredViewAsType(source, R.id.qib1,"field 'qib1'", ImageView.class);
+        introFragment.rv = Utils.findRequiredViewAsType(source,R.id.rv,"field 'rv'", RecyclerView.class);
 
     }
 

@@ -26,6 +26,6 @@ public class Dz2Fragment extends AdFragment {
     }
 
     @Override
-    protected void onDelayedLoad() {
+    protected void onLazyLoad() {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -17,7 +17,7 @@ public class Dz2Fragment_ViewBinding implements Unbinder {
     @UiThread
     public Dz2Fragment_ViewBinding(Dz2Fragment introFragment, View source) {
 
-        introFragment.flFeed = c.c(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
+        introFragment.flFeed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
 
     }
 

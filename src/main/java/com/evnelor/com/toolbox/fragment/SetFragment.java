@@ -11,16 +11,16 @@ import com.pritavel.com.acgtqmnwxp.activity.AboutActivity;
 import com.pritavel.com.acgtqmnwxp.activity.FeedbackActivity;
 import com.pritavel.com.acgtqmnwxp.activity.PrivacyActivity;
 import com.pritavel.com.acgtqmnwxp.activity.SetPersonalizedActivity;
-import com.evnelor.com.toolbox.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import org.litepal.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Settings screen: each entry row opens another screen directly, with no ad shown first.
  */
 public class SetFragment extends AdFragment {
-    @BindView(toolbox.app.res.R.id.topBar)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -41,7 +41,7 @@ public class SetFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return toolbox.app.res.R.layout.fragment_set;
+        return R.layout.fragment_set;
     }
 
 
@@ -49,29 +49,29 @@ public class SetFragment extends AdFragment {
      * The ids listed here must match the switch cases below and the listeners set up in
      * SetFragment_ViewBinding. An id added only here never reaches a case.
      */
-    @OnClick({toolbox.app.res.R.id.qib_feedback, toolbox.app.res.R.id.qib_about, toolbox.app.res.R.id.qib_share, toolbox.app.res.R.id.qib_ad_set, toolbox.app.res.R.id.qib_private})
+    @OnClick({R.id.qib_feedback, R.id.qib_about, R.id.qib_share, R.id.qib_ad_set, R.id.qib_private})
     public void viewClick(View view) {
         Intent intent;
         switch (view.getId()) {
 
-            case toolbox.app.res.R.id.qib_feedback:
+            case R.id.qib_feedback:
                 intent = new Intent(activity, FeedbackActivity.class);
                 startActivity(intent);
                 break;
-            case toolbox.app.res.R.id.qib_about:
+            case R.id.qib_about:
                 intent = new Intent(activity, AboutActivity.class);
                 startActivity(intent);
                 break;
-            case toolbox.app.res.R.id.qib_share:
+            case R.id.qib_share:
                 // The share text is built from the app name at click time, so it follows the
                 // string resource.
                 shareText(activity, "这么有趣的APP,赶快搜索" + activity.getString(R.string.app_name) + "来下载体验下吧!");
                 break;
-            case toolbox.app.res.R.id.qib_ad_set:
+            case R.id.qib_ad_set:
                 intent = new Intent(activity, SetPersonalizedActivity.class);
                 startActivity(intent);
                 break;
-            case toolbox.app.res.R.id.qib_private:
+            case R.id.qib_private:
                 // Privacy is started through its own static helper with argument 0, not through an
                 // explicit Intent.
                 PrivacyActivity.start(activity, 0);

@@ -17,14 +17,14 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritavel.com.acgtqmnwxp.activity.AskFunnyActivity;
 import com.pritavel.com.acgtqmnwxp.activity.GuessBrainsActivity;
-import com.evnelor.com.toolbox.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.FunnyAdapter;
 import com.pritavel.com.acgtqmnwxp.support.ContentDao;
 import com.pritavel.com.acgtqmnwxp.entity.BrainsModel;
 
 import java.util.List;
 
-import toolbox.app.res.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Every tap only records what it wants and asks for an ad. The work itself runs later, in
@@ -61,7 +61,7 @@ public class Ta1Fragment extends AdFragment {
         funnyAdapter = new FunnyAdapter();
         rv.setAdapter(funnyAdapter);
         // Tapping a row stores its text for copying. The copy waits until the ad step is done.
-        funnyAdapter.Z((adapter, v, position) -> onItemClick(adapter, v, position));
+        funnyAdapter.setOnItemClickListener((adapter, v, position) -> onItemClick(adapter, v, position));
         loadDataAsync();
 
         qib1.setOnClickListener(v -> onGuessBrainsClick(v));
@@ -95,7 +95,7 @@ public class Ta1Fragment extends AdFragment {
         if (pendingAction != -1) {
             switch (pendingAction) {
                 case 1:
-                    GuessBrainsActivity.Companion.start(activity, 0);
+                    GuessBrainsActivity.companion.start(activity, 0);
                     break;
                 case 2:
                     AskFunnyActivity.Companion.start(context, 3);
@@ -114,19 +114,19 @@ public class Ta1Fragment extends AdFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         copiedText = funnyAdapter.getItem(position).getContent();
-        showAdForAction();
+        showAd();
     }
 
     private void showData() {
-        funnyAdapter.V(brainsList);
+        funnyAdapter.setList(brainsList);
     }
     private void onGuessBrainsClick(View v) {
         pendingAction = 1;
-        showAdForAction();
+        showAd();
     }
 
     private void onAskFunnyClick(View v) {
         pendingAction = 2;
-        showAdForAction();
+        showAd();
     }
 }

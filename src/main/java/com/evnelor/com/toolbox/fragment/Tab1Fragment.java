@@ -20,14 +20,14 @@ import com.pritavel.com.acgtqmnwxp.activity.PhotographActivity;
 import com.pritavel.com.acgtqmnwxp.activity.TempActivity;
 import com.pritavel.com.acgtqmnwxp.activity.TimerActivity;
 import com.pritavel.com.acgtqmnwxp.activity.WeatherActivity;
-import com.evnelor.com.toolbox.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.FunAdapter;
-import com.evnelor.com.toolbox.decoration.GridSpaceItemDecoration;
+import com.pritavel.com.acgtqmnwxp.decoration.GridSpaceItemDecoration;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 
-import toolbox.app.res.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * The grid of tools. A tap stores its position and shows an ad, and the tool opens later in
@@ -70,7 +70,7 @@ public class Tab1Fragment extends AdFragment {
         funAdapter = new FunAdapter(Arrays.asList(icons));
         funList.setAdapter(funAdapter);
 
-        funAdapter.Z((adapter,view,position) ->onItemClick(adapter,view,position));
+        funAdapter.setOnItemClickListener((adapter,view,position) ->onItemClick(adapter,view,position));
     }
     @Override
     protected void onLazyLoad() {
@@ -133,6 +133,6 @@ public class Tab1Fragment extends AdFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingPosition = position;
-        showAdForAction();
+        showAd();
     }
 }

@@ -10,11 +10,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritavel.com.acgtqmnwxp.activity.DetailActivity;
-import com.evnelor.com.toolbox.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.Article1Adapter;
 import com.pritavel.com.acgtqmnwxp.entity.ArticleModel;
 
-import toolbox.app.res.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Article list. A tap stores the article and shows an ad, and the detail screen opens afterwards.
@@ -42,7 +42,7 @@ public class Tab2Fragment extends AdFragment {
         // The data is loaded on the UI thread while the view is built, not on a worker thread.
         articleAdapter = new Article1Adapter(ArticleModel.getData1());
         rv.setAdapter(articleAdapter);
-        articleAdapter.Z((adapter,view,position)->onItemClick(adapter,view,position));
+        articleAdapter.setOnItemClickListener((adapter,view,position)->onItemClick(adapter,view,position));
     }
     @Override
     protected void onLazyLoad() {
@@ -62,6 +62,6 @@ public class Tab2Fragment extends AdFragment {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingArticle = articleAdapter.getItem(position);
-        showAdForAction();
+        showAd();
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import toolbox.app.res.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Both views are required. A layout without rv or fl_feed throws while binding.

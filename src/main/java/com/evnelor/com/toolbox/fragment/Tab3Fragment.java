@@ -15,7 +15,7 @@ import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritavel.com.acgtqmnwxp.activity.SearchActivity;
-import com.evnelor.com.toolbox.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.ChoiceAdapter;
 import com.pritavel.com.acgtqmnwxp.adapter.ImageAdapter;
 import com.pritavel.com.acgtqmnwxp.support.ContentDao;
@@ -26,7 +26,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import java.util.Arrays;
 import java.util.List;
 
-import toolbox.app.res.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Wallpaper browser with a category bar, a search box and a two-column grid. Image taps and
@@ -73,11 +73,11 @@ public class Tab3Fragment extends AdFragment {
         choiceAdapter = new ChoiceAdapter(Arrays.asList(categories));
         btnList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         btnList.setAdapter(choiceAdapter);
-        choiceAdapter.Z((adapter,view,position)->onCategorySelected(adapter,view,position));
+        choiceAdapter.setOnItemClickListener((adapter,view,position)->onCategorySelected(adapter,view,position));
 
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         imageAdapter = new ImageAdapter();
-        imageAdapter.Z((adapter,view,position)->onImageSelected(adapter,view,position));
+        imageAdapter.setOnItemClickListener((adapter,view,position)->onImageSelected(adapter,view,position));
         rv.setAdapter(imageAdapter);
         startLoad();
     }
@@ -98,8 +98,8 @@ public class Tab3Fragment extends AdFragment {
             ImagePreview preview = ImagePreview.getInstance();
             preview.setContext(activity);
             preview.setImage(pendingImageUrl);
-            preview.M(true);
-            preview.N(true);
+            preview.setShowCloseButton(true);
+            preview.setShowDownButton(true);
             preview.start();
             pendingImageUrl = null;
         } else if (pendingAction != -1) {
@@ -132,7 +132,7 @@ public class Tab3Fragment extends AdFragment {
             return;
         }
         pendingAction = 1;
-        showAdForAction();
+        showAd();
     }
 
     private void onCategorySelected(BaseQuickAdapter adapter, View view, int position) {
@@ -160,13 +160,13 @@ public class Tab3Fragment extends AdFragment {
 
     private void onImageSelected(BaseQuickAdapter adapter, View view, int position) {
         pendingImageUrl = ((DataModel) (imageAdapter.getItem(position))).content;
-        showAdForAction();
+        showAd();
     }
 
     private void showImages(List list) {
         // Shows items 5 to 79, which is 75 items. subList throws if the tag returns fewer than 80
         // entries.
-        imageAdapter.V(list.subList(5, 80));
+        imageAdapter.setList(list.subList(5, 80));
     }
 
     private void loadImagesInBackground() {

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import toolbox.app.res.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Binds five required views. A view id missing from fragment_tab3 makes the constructor throw.

@@ -15,26 +15,26 @@ import com.pritavel.com.acgtqmnwxp.activity.CompassActivity;
 import com.pritavel.com.acgtqmnwxp.activity.FlashlightActivity;
 import com.pritavel.com.acgtqmnwxp.activity.PhotographActivity;
 import com.pritavel.com.acgtqmnwxp.activity.TempActivity;
-import com.toolbox.com.weather.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.FunAdapter;
-import com.toolbox.com.weather.decoration.GridSpaceItemDecoration;
-import com.qmuiteam.qmui.g.e_2;
+import com.pritavel.com.acgtqmnwxp.decoration.GridSpaceItemDecoration;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Arrays;
 
-import app.weather.toolbox.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Tool page: a grid of five tool icons; tapping one shows an ad first, and the chosen tool opens
  * only when the page is shown again.
  */
 public class ToolFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
-    @BindView
+    @BindView(R.id.funList)
     RecyclerView funList;
     /**
      * Holds the grid position waiting to be opened, or -1 when nothing is pending. Any value other
@@ -96,27 +96,27 @@ public class ToolFrament extends AdFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tool;
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("工具");
+    protected void initView() {
+        topBar.setTitle("工具");
         showFeedAd(fl_feed);
 
         // Two columns, so the five icons fill three rows, with the last row holding one icon.
         funList.setLayoutManager(new GridLayoutManager(context, 2));
-        funList.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 28),
-                e_2.a(context, 23)));
+        funList.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 28),
+                QMUIDisplayHelper.dp2px(context, 23)));
         funAdapter = new FunAdapter(Arrays.asList(funIcons));
         funList.setAdapter(funAdapter);
-        funAdapter.Z((adapter, view, position) ->
+        funAdapter.setOnItemClickListener((adapter, view, position) ->
                 onFunClick(adapter, view, position));
     }
 
     @Override
-    protected void onPageShown() {
+    protected void onLazyLoad() {
         // Posted to the top bar so the activity starts after the current layout pass, not in the
         // middle of the page-shown callback.
         topBar.post(() -> openSelectedFun());

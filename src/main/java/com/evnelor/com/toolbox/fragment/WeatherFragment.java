@@ -12,33 +12,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.gzuliyujiang.wheelpicker.e.b;
-import com.github.gzuliyujiang.wheelpicker.e.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.pritavel.com.acgtqmnwxp.api.WeatherApi;
-import com.toolbox.com.weather.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.DateWeatherAdapter;
 import com.pritavel.com.acgtqmnwxp.adapter.Time5Adapter;
 import com.pritavel.com.acgtqmnwxp.support.CityDatabase;
 import com.pritavel.com.acgtqmnwxp.support.ContentFetcher;
 import com.pritavel.com.acgtqmnwxp.support.StringPrefs;
 import com.pritavel.com.acgtqmnwxp.support.WindDirection;
-import com.toolbox.com.weather.decoration.GridSpaceItemDecoration;
+import com.pritavel.com.acgtqmnwxp.decoration.GridSpaceItemDecoration;
 import com.pritavel.com.acgtqmnwxp.entity.JwtModel;
 import com.pritavel.com.acgtqmnwxp.entity.JwxsModel;
 import com.pritavel.com.acgtqmnwxp.entity.WeatherInfoBean;
 import com.pritavel.com.acgtqmnwxp.entity.XmWeatherModel;
 import com.pritavel.com.acgtqmnwxp.entity.event.CityEvent;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import i.d_2;
-import i.l;
-import i.m;
-import i.p.a.a;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.weather.toolbox.R;
+import jzfd.asskvif.cprzbkz.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -48,25 +48,25 @@ import org.litepal.LitePal;
  * city, and lets the user pick another city from the title.
  */
 public class WeatherFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_qy)
     TextView tvQy;
-    @BindView
+    @BindView(R.id.tv_sd)
     TextView tvSd;
-    @BindView
+    @BindView(R.id.tv_fk)
     TextView tvFk;
-    @BindView
+    @BindView(R.id.tv_tq)
     TextView tvTq;
-    @BindView
+    @BindView(R.id.day_5)
     RecyclerView day5;
-    @BindView
+    @BindView(R.id.date_weather)
     RecyclerView dateWeather;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.tv_temp)
     TextView tvTemp;
-    @BindView
+    @BindView(R.id.iv)
     ImageView iv;
 
     /**
@@ -100,17 +100,17 @@ public class WeatherFragment extends AdFragment {
         tvTitle.setText(cityName);
         // Posts the new city on the event bus. This fragment's own loadCity receives it too if it
         // is registered, and that refetches the weather.
-        org.greenrobot.eventbus.c.c().l(new CityEvent(cityNum, cityName));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CityEvent(cityNum, cityName));
     }
 
-    private void onCityPicked(f_2 picker, b provinceItem,
-                              com.github.gzuliyujiang.wheelpicker.e.c cityItem) {
+    private void onCityPicked(ProvinceEntity picker, CityEntity provinceItem,
+                              com.github.gzuliyujiang.wheelpicker.entity.CountyEntity cityItem) {
         // The province is taken from the picker even when the city lookup later fails, so the
         // field can disagree with the saved city.
-        province = picker.c();
+        province = picker.getName();
         // When no city item is given, the city falls back to one looked up from the province name.
         cityName = provinceItem != null
-                ? provinceItem.c() : ContentFetcher.getCityByProvince(picker.c());
+                ? provinceItem.getName() : ContentFetcher.getCityByProvince(picker.getName());
         saveCity();
     }
 
@@ -195,36 +195,36 @@ public class WeatherFragment extends AdFragment {
         List<JwtModel> jwtModels = ContentFetcher.toDailyList(
                 weatherModel.getForecastDaily(), tvFk.getText().toString(), tvSd.getText().toString());
 
-        hourlyAdapter.V(jwxsModels);
-        dateWeatherAdapter.V(jwtModels);
+        hourlyAdapter.setList(jwxsModels);
+        dateWeatherAdapter.setList(jwtModels);
     }
 
     /**
      * A new client is built on every fetch. The result is delivered through the callback.
      */
     private void fetchWeather() {
-        m.b retrofit = new m.b();
-        retrofit.b("https://weatherapi.market.xiaomi.com");
-        retrofit.a(a.d());
-        m client = retrofit.d();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl("https://weatherapi.market.xiaomi.com");
+        retrofit.addConverterFactory(GsonConverterFactory.create());
+        Retrofit client = retrofit.build();
 
         // The city code is passed with a "weathercn:" prefix, and the language is set to "zh_cn".
-        client.d(WeatherApi.class).getWeather("0", "0",
+        client.create(WeatherApi.class).getWeather("0", "0",
                 "weathercn:" + cityNum, "1",
                 "YOUR_APP_KEY", "YOUR_SIGN", "false",
-                "zh_cn").m(new d_2<XmWeatherModel>() {
+                "zh_cn").enqueue(new Callback<XmWeatherModel>() {
             @Override
-            public void a(i.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void b(i.b<XmWeatherModel> call, l<XmWeatherModel> response) {
+            public void onResponse(retrofit2.Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 // An HTTP response that is not successful gets the same error toast as a network
                 // failure.
-                if (response.c()) {
-                    showWeather(response.a());
+                if (response.isSuccessful()) {
+                    showWeather(response.body());
                 } else {
                     Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
@@ -233,20 +233,20 @@ public class WeatherFragment extends AdFragment {
     }
 
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.a picker = new com.github.gzuliyujiang.wheelpicker.a(activity);
-        picker.E(1);
+        com.github.gzuliyujiang.wheelpicker.AddressPicker picker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(activity);
+        picker.setAddressMode(1);
 
-        picker.H((p, cp, cc) -> onCityPicked(p, cp, cc));
+        picker.setOnAddressPickedListener((p, cp, cc) -> onCityPicked(p, cp, cc));
         picker.show();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_weather;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // All three city values are stored under the "weather_radar" preferences name, and the
         // fields above are used as defaults.
         prefs = new StringPrefs(activity, "weather_radar");
@@ -266,8 +266,8 @@ public class WeatherFragment extends AdFragment {
         // Five columns for the hourly strip and three for the daily grid.
         day5.setLayoutManager(new GridLayoutManager(activity, 5));
         dateWeather.setLayoutManager(new GridLayoutManager(activity, 3));
-        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 17),
-                e_2.a(context, 24)));
+        dateWeather.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 17),
+                QMUIDisplayHelper.dp2px(context, 24)));
 
         hourlyAdapter = new Time5Adapter(new ArrayList<>());
         dateWeatherAdapter = new DateWeatherAdapter(new ArrayList<>());
@@ -280,7 +280,7 @@ public class WeatherFragment extends AdFragment {
     /**
      * Runs on the main thread, so the views can be updated directly.
      */
-    @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void loadCity(CityEvent event) {
         cityNum = event.getCityNum();
         cityName = event.getCity();

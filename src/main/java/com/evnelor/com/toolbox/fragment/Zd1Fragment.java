@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritavel.com.acgtqmnwxp.activity.DetailActivity;
 import com.pritavel.com.acgtqmnwxp.activity.PhotographActivity;
 import com.pritavel.com.acgtqmnwxp.activity.TempActivity;
-import com.toolbox.com.weather.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.Article2Adapter;
 import com.pritavel.com.acgtqmnwxp.adapter.Check1Adapter;
 import com.pritavel.com.acgtqmnwxp.entity.ArticleModel;
@@ -23,20 +23,20 @@ import com.pritavel.com.acgtqmnwxp.entity.ArticleModel;
 import java.util.Arrays;
 import java.util.List;
 
-import app.weather.toolbox.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Article page: two category tabs over one article list, plus two shortcut buttons. Every tap
  * shows an ad first, and the action runs when the page is shown again.
  */
 public class Zd1Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib1)
     ImageView qib1, qib2;
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private Article2Adapter articleAdapter;
     private ArticleModel selectedArticle;
@@ -68,7 +68,7 @@ public class Zd1Fragment extends AdFragment {
     }
 
     private void refreshArticles() {
-        articleAdapter.V(articles);
+        articleAdapter.setList(articles);
     }
 
     private void fetchArticles(int loadCategory) {
@@ -96,7 +96,7 @@ public class Zd1Fragment extends AdFragment {
         // either way.
         if (pendingViewId == -1) {
             if (selectedArticle != null) {
-                DetailActivity.start3(getContext(), selectedArticle);
+                DetailActivity.start(getContext(), selectedArticle);
             }
             selectedArticle = null;
             pendingViewId = -1;
@@ -126,18 +126,18 @@ public class Zd1Fragment extends AdFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_zd1;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         showFeedAd(flFeed);
 
         checkList.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
         categoryAdapter = new Check1Adapter(Arrays.asList(categoryNames));
         checkList.setAdapter(categoryAdapter);
-        categoryAdapter.Z((adapter, view, position) ->
+        categoryAdapter.setOnItemClickListener((adapter, view, position) ->
                 onCategoryClick(adapter, view, position));
 
         rv.setLayoutManager(new LinearLayoutManager(context));
@@ -145,13 +145,13 @@ public class Zd1Fragment extends AdFragment {
         // async load.
         articleAdapter = new Article2Adapter(ArticleModel.getData2());
         rv.setAdapter(articleAdapter);
-        articleAdapter.Z((adapter, view, position) ->
+        articleAdapter.setOnItemClickListener((adapter, view, position) ->
                 onArticleClick(adapter, view, position));
         loadArticlesAsync(currentCategory);
     }
 
     @Override
-    protected void onPageShown() {
+    protected void onLazyLoad() {
         // Posted so the activity starts after the current layout pass.
         flFeed.post(() -> handlePendingClick());
     }

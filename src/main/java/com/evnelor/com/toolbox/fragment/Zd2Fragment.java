@@ -11,38 +11,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritavel.com.acgtqmnwxp.activity.SearchActivity;
-import com.toolbox.com.weather.ad.AdFragment;
+import com.pritavel.com.acgtqmnwxp.ad.AdFragment;
 import com.pritavel.com.acgtqmnwxp.adapter.ChoiceAdapter;
 import com.pritavel.com.acgtqmnwxp.adapter.Image1Adapter;
 import com.pritavel.com.acgtqmnwxp.support.ContentDao;
-import com.toolbox.com.weather.decoration.GridSpaceItemDecoration;
+import com.pritavel.com.acgtqmnwxp.decoration.GridSpaceItemDecoration;
 import com.pritavel.com.acgtqmnwxp.entity.DataModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 import java.util.List;
 
-import app.weather.toolbox.R;
+import jzfd.asskvif.cprzbkz.R;
 
 /**
  * Image page: category chips over an image grid, plus keyword search. The preview and the search
  * run only after an ad.
  */
 public class Zd2Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
-    @BindView
+    @BindView(R.id.search)
     EditText search;
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView btnList;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private ChoiceAdapter choiceAdapter;
     private String keyword;
@@ -79,12 +79,12 @@ public class Zd2Fragment extends AdFragment {
         // A pending image preview takes priority. It returns early and leaves any pending search
         // in place for the next page show.
         if (pendingContent != null) {
-            a builder = a.m();
-            builder.K(activity);
-            builder.L(pendingContent);
-            builder.M(true);
-            builder.N(true);
-            builder.O();
+            ImagePreview builder = ImagePreview.getInstance();
+            builder.setContext(activity);
+            builder.setImage(pendingContent);
+            builder.setShowCloseButton(true);
+            builder.setShowDownButton(true);
+            builder.start();
             pendingContent = null;
             return;
         }
@@ -100,12 +100,12 @@ public class Zd2Fragment extends AdFragment {
                 String keyword = search.getText().toString();
 
                 if (TextUtils.isEmpty(keyword)) {
-                    showMessage("未输入关键词");
+                    showToast("未输入关键词");
                 } else {
-                    SearchActivity.startSearch(context, keyword, 1);
+                    SearchActivity.start(context, keyword, 1);
                 }
                 // Hides the soft keyboard tied to the search field.
-                com.qmuiteam.qmui.g.g_2.a(search);
+                com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(search);
                 break;
         }
 
@@ -115,11 +115,11 @@ public class Zd2Fragment extends AdFragment {
     private void onSearchClick(View view) {
         keyword = search.getText().toString();
 
-        com.qmuiteam.qmui.g.g_2.a(search);
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(search);
 
         // An empty keyword is reported right away, and no ad is shown.
         if (TextUtils.isEmpty(keyword)) {
-            showMessage("未输入关键词");
+            showToast("未输入关键词");
             return;
         }
 
@@ -167,16 +167,16 @@ public class Zd2Fragment extends AdFragment {
 
     private void showImages(List<DataModel> dataModels) {
         // Shows items 5 to 79. Fewer than 80 results makes subList throw.
-        imageAdapter.V(dataModels.subList(5, 80));
+        imageAdapter.setList(dataModels.subList(5, 80));
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_zd2;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         showFeedAd(flFeed);
 
         qibSearch.setOnClickListener(view -> onSearchClick(view));
@@ -184,21 +184,21 @@ public class Zd2Fragment extends AdFragment {
         choiceAdapter = new ChoiceAdapter(Arrays.asList(categoryNames));
         btnList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(choiceAdapter);
-        choiceAdapter.Z((adapter, view, pos) ->
+        choiceAdapter.setOnItemClickListener((adapter, view, pos) ->
                 onChoiceClick(adapter, view, pos));
 
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 18),
-                e_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 18),
+                QMUIDisplayHelper.dp2px(context, 20)));
         imageAdapter = new Image1Adapter();
-        imageAdapter.Z((adapter, view, pos) ->
+        imageAdapter.setOnItemClickListener((adapter, view, pos) ->
                 onImageClick(adapter, view, pos));
         rv.setAdapter(imageAdapter);
         reloadImages();
     }
 
     @Override
-    protected void onPageShown() {
+    protected void onLazyLoad() {
         btnList.post(() -> handlePendingAction());
     }
 }

@@ -30,9 +30,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Sets the title text and makes it black.
-        topBar.m("关于我们").setTextColor(Color.BLACK);
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
         // The right-side image button acts as back and closes the screen.
-        topBar.k(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(view ->
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(view ->
                 onBackClick(view));
 
         // Fixed version text, not read from the package.
@@ -45,16 +45,16 @@ public class AboutActivity extends BaseActivity {
             // The tv and tv_icp views both open the same IcpActivity screen.
             case R.id.tv:
             case R.id.tv_icp:
-                startActivity(new Intent(mContext, IcpActivity.class));
+                startActivity(new Intent(context, IcpActivity.class));
                 break;
 
             case R.id.qib_user:
                 // Argument 1 opens the user agreement page and 0 the privacy page, going by the
                 // button ids.
-                PrivacyActivity.start(mActivity, 1);
+                PrivacyActivity.start(activity, 1);
                 break;
             case R.id.qib_private:
-                PrivacyActivity.start(mActivity, 0);
+                PrivacyActivity.start(activity, 0);
                 break;
             default:
                 break;

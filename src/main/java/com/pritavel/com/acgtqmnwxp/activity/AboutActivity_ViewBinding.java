@@ -54,4 +54,5 @@ public class AboutActivity_ViewBinding implements Unbinder {
          }
       });
    }
+   @Override public void unbind() {}
 }

@@ -54,8 +54,8 @@ public final class AddBookActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).m("添加书籍");
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener((new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("添加书籍");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
                 
                 finish();
@@ -66,7 +66,7 @@ public final class AddBookActivity extends AdActivity {
                 // The picker does not open right away; openPicker leads to onAdClosed, which opens
                 // the picker that matches this type.
                 setCurrentType(0);
-                openPicker();
+                showAd();
             }
         }));
         
@@ -75,8 +75,8 @@ public final class AddBookActivity extends AdActivity {
         mediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             public final void onActivityResult(PickerMediaResult it) {
                 
-                if (it.isSuccess()) {
-                    RequestManager requestManager = Glide.with(mActivity);
+                if (it.isPicker()) {
+                    RequestManager requestManager = Glide.with(activity);
                     // The picker runs with a max count of 1, so only the first result is read.
                     MediaModel media = (MediaModel) it.getResultData().get(0);
                     requestManager.load(media.getPath()).into((ImageView) AddBookActivity.this.findViewCached(R.id.iv_cover));
@@ -85,7 +85,7 @@ public final class AddBookActivity extends AdActivity {
 
             }
         });
-        ((RecyclerView) findViewCached(R.id.rv)).setLayoutManager(new GridLayoutManager(mActivity, 4));
+        ((RecyclerView) findViewCached(R.id.rv)).setLayoutManager(new GridLayoutManager(activity, 4));
         
         fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             public final void onActivityResult(ActivityResult it) {
@@ -104,7 +104,7 @@ public final class AddBookActivity extends AdActivity {
         ((TextView) findViewCached(R.id.tv_book)).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View it) {
                 setCurrentType(1);
-                openPicker();
+                showAd();
             }
         }));
         ((QMUIAlphaImageButton) findViewCached(R.id.qib_save)).setOnClickListener((new View.OnClickListener() {
@@ -138,7 +138,7 @@ public final class AddBookActivity extends AdActivity {
         }));
         // Every book added here is given this one fixed type.
         this.bookModel.type = "玄幻";
-        showAds((FrameLayout)findViewCached(R.id.bannerView),
+        showBanner((FrameLayout)findViewCached(R.id.bannerView),
                 (FrameLayout)findViewCached(R.id.bannerView2));
     }
 
@@ -154,19 +154,19 @@ public final class AddBookActivity extends AdActivity {
                         // has registered it.
                         if (launcher != null) {
                             PickerMediaParameter parameter = new PickerMediaParameter();
-                            parameter.requestImage();
-                            parameter.setMaxCount(1);
+                            parameter.picture();
+                            parameter.max(1);
                             launcher.launch(parameter);
                         }
                         break;
                     case 1:
                         // The file picker opens only after the storage permission is granted; if
                         // it is denied nothing opens.
-                        PermissionUtils.request(mActivity, "读取手机文件", new PermissionUtils.Callback() {
+                        PermissionUtils.request(activity, "读取手机文件", new PermissionUtils.Callback() {
                             public final void onGranted() {
                                 ActivityResultLauncher<Intent> fileResultLauncher = AddBookActivity.this.getFileLauncher();
                                 if (fileResultLauncher != null) {
-                                    fileResultLauncher.launch(new Intent(mActivity, CheckFileActivity.class));
+                                    fileResultLauncher.launch(new Intent(activity, CheckFileActivity.class));
                                 }
 
                             }

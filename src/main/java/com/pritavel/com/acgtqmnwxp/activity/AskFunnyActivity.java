@@ -9,8 +9,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pritavel.com.acgtqmnwxp.App;
-import com.funny.com.jokes.R$id;
-import com.funny.com.jokes.ad.AdActivity;
+import jzfd.asskvif.cprzbkz.R;
+import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.entity.BrainsModel;
 import com.pritavel.com.acgtqmnwxp.entity.DataModel;
 import com.pritavel.com.acgtqmnwxp.support.ContentDao;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.funny.jokes.R;
+import jzfd.asskvif.cprzbkz.R;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
@@ -54,9 +54,9 @@ public final class AskFunnyActivity extends AdActivity {
      * Reads datiList at currPosition, so datiList must be non-empty when this runs.
      */
     private final void showQuestion() {
-        TextView contentView = (TextView)this.findCachedView(R$id.tvContent);
+        TextView contentView = (TextView)this.findCachedView(R.id.tvContent);
         contentView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).content);
-        TextView answerView = (TextView)this.findCachedView(R$id.tvAnswer);
+        TextView answerView = (TextView)this.findCachedView(R.id.tvAnswer);
         // Before the reveal, the answer view holds the item's title. The check handler replaces it
         // with the content.
         answerView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).title);
@@ -70,10 +70,10 @@ public final class AskFunnyActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // With no extra, type defaults to 0, which is the first slice.
         final int type = this.getIntent().getIntExtra("type", 0);
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).j().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AskFunnyActivity.this.finish();
@@ -85,19 +85,19 @@ public final class AskFunnyActivity extends AdActivity {
         List<DataModel> daots = ContentDao.getFunModels();
         switch(type) {
             case 0:
-                ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).m("内涵段子");
+                ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("内涵段子");
                 this.datiList.addAll(daots.subList(150, 200));
                 break;
             case 1:
-                ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).m("搞笑笑话");
+                ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("搞笑笑话");
                 this.datiList.addAll(daots.subList(100, 150));
                 break;
             case 2:
-                ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).m("搞笑知识");
+                ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("搞笑知识");
                 this.datiList.addAll(daots.subList(200, 260));
                 break;
             case 3:
-                ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).m("更多冷笑话");
+                ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("更多冷笑话");
                 this.datiList.addAll(daots.subList(50, 100));
                 break;
             // Types 4 to 7 leave the top bar title unchanged.
@@ -119,18 +119,18 @@ public final class AskFunnyActivity extends AdActivity {
         this.showQuestion();
         // A single ContentValues is shared by every check click. It only ever holds state = 1.
         final ContentValues cv = new ContentValues();
-        QMUIAlphaImageButton checkButton = (QMUIAlphaImageButton)this.findCachedView(R$id.btnCheck);
+        QMUIAlphaImageButton checkButton = (QMUIAlphaImageButton)this.findCachedView(R.id.btnCheck);
         checkButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                TextView answerView = (TextView)AskFunnyActivity.this.findCachedView(R$id.tvAnswer);
+                TextView answerView = (TextView)AskFunnyActivity.this.findCachedView(R.id.tvAnswer);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the answer appears and the check button
                 // hides.
                 answerView.setVisibility(0);
-                ImageButton button = (QMUIAlphaImageButton)AskFunnyActivity.this.findCachedView(R$id.btnCheck);
+                ImageButton button = (QMUIAlphaImageButton)AskFunnyActivity.this.findCachedView(R.id.btnCheck);
                 button.setVisibility(8);
                 AskFunnyActivity.this.model = (DataModel)AskFunnyActivity.this.datiList.get(AskFunnyActivity.this.currPosition);
-                answerView = (TextView)AskFunnyActivity.this.findCachedView(R$id.tvAnswer);
+                answerView = (TextView)AskFunnyActivity.this.findCachedView(R.id.tvAnswer);
                 answerView.setText((CharSequence)AskFunnyActivity.this.model.content);
                 // Mark the current item as viewed
                 cv.put("state", 1);
@@ -139,13 +139,13 @@ public final class AskFunnyActivity extends AdActivity {
                 LitePal.update(BrainsModel.class, cv, (long)AskFunnyActivity.this.model.id);
             }
         }));
-        QMUIAlphaTextView nextButton = (QMUIAlphaTextView)this.findCachedView(R$id.btnNext);
+        QMUIAlphaTextView nextButton = (QMUIAlphaTextView)this.findCachedView(R.id.btnNext);
         nextButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // At the last index, the position stays put and a toast is shown.
                 if (AskFunnyActivity.this.currPosition >= AskFunnyActivity.this.datiList.size() - 1) {
-                    Toast.makeText((Context)AskFunnyActivity.this.mActivity, (CharSequence)"已经是最后一题了", 0).show();
+                    Toast.makeText((Context)AskFunnyActivity.this.activity, (CharSequence)"已经是最后一题了", 0).show();
                 } else {
                     // Moving to another item does not hide the answer again or bring back the
                     // check button.
@@ -155,7 +155,7 @@ public final class AskFunnyActivity extends AdActivity {
 
             }
         }));
-        QMUIAlphaTextView preButton = (QMUIAlphaTextView)this.findCachedView(R$id.btnPre);
+        QMUIAlphaTextView preButton = (QMUIAlphaTextView)this.findCachedView(R.id.btnPre);
         preButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -164,23 +164,23 @@ public final class AskFunnyActivity extends AdActivity {
                     --AskFunnyActivity.this.currPosition;
                     AskFunnyActivity.this.showQuestion();
                 } else {
-                    Toast.makeText((Context)AskFunnyActivity.this.mActivity, (CharSequence)"当前是第一题", 0).show();
+                    Toast.makeText((Context)AskFunnyActivity.this.activity, (CharSequence)"当前是第一题", 0).show();
                 }
 
             }
         }));
-        QMUIAlphaImageButton shareButton = (QMUIAlphaImageButton)this.findCachedView(R$id.btn_share);
+        QMUIAlphaImageButton shareButton = (QMUIAlphaImageButton)this.findCachedView(R.id.btn_share);
         shareButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // currContent is the content of the item currently shown, set by showQuestion.
                 if (!TextUtils.isEmpty((CharSequence)AskFunnyActivity.this.currContent)) {
-                    App.getInstance().shareText(AskFunnyActivity.this.mActivity, AskFunnyActivity.this.currContent);
+                    App.getInstance().shareText(AskFunnyActivity.this.activity, AskFunnyActivity.this.currContent);
                 }
 
             }
         }));
-        QMUIAlphaImageButton copyButton = (QMUIAlphaImageButton)this.findCachedView(R$id.btn_copy);
+        QMUIAlphaImageButton copyButton = (QMUIAlphaImageButton)this.findCachedView(R.id.btn_copy);
         copyButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

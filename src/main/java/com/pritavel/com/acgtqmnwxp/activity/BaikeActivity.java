@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.funny.com.jokes.R$id;
-import com.funny.com.jokes.ad.AdActivity;
+import jzfd.asskvif.cprzbkz.R;
+import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
-import app.funny.jokes.R;
+import jzfd.asskvif.cprzbkz.R;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
@@ -32,8 +32,8 @@ public final class BaikeActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).j().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    protected void initView() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BaikeActivity.this.finish();
@@ -50,10 +50,10 @@ public final class BaikeActivity extends AdActivity {
             // With no content, the screen closes at once, and no ads are requested.
             this.finish();
         } else {
-            TextView contentView = (TextView)this.findCachedView(R$id.tv_content);
+            TextView contentView = (TextView)this.findCachedView(R.id.tv_content);
             contentView.setText((CharSequence)strContent);
             // The ads are requested only after the text has been set.
-            this.showAds((FrameLayout)this.findCachedView(R$id.bannerLayout), (FrameLayout)this.findCachedView(R$id.adLayout));
+            this.showBanner((FrameLayout)this.findCachedView(R.id.bannerLayout), (FrameLayout)this.findCachedView(R.id.adLayout));
         }
     }
 

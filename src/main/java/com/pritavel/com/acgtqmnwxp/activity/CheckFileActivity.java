@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.adapter.CheckFileAdapter;
 import com.pritavel.com.acgtqmnwxp.entity.DocumentModel;
@@ -91,16 +91,16 @@ public class CheckFileActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
-        topBar.j().setOnClickListener(v -> onBackClick(v));
-        topBar.m("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("书籍");
         checkAll.setText("书籍");
 
         {
 
 
-            showBannerAds(bannerView, bannerView2);
+            showBanner(bannerView, bannerView2);
         }
 
         documents = new ArrayList<>();
@@ -109,9 +109,9 @@ public class CheckFileActivity extends AdActivity {
         list.setAdapter(adapter);
         adapter.setEmptyView(R.layout.empty_view);
         // A tap only records the position and shows an ad; the result is sent in onAdClosed.
-        adapter.Z(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedPosition = position;
                 showAd();
 
@@ -136,7 +136,7 @@ public class CheckFileActivity extends AdActivity {
                     @Override
                     public void run() {
                         // Adapter changes must happen on the UI thread, hence runOnUiThread.
-                        adapter.V(documents);
+                        adapter.setList(documents);
                         hideLoading();
                     }
                 });

@@ -24,7 +24,7 @@ import com.pritavel.com.acgtqmnwxp.service.ClockService;
 import com.pritavel.com.acgtqmnwxp.support.AlarmCountdown;
 import com.pritavel.com.acgtqmnwxp.support.ClockDbHelper;
 import com.pritavel.com.acgtqmnwxp.support.ServiceUtils;
-import com.pritavel.com.acgtqmnwxp.support.AdManager;
+import com.pritavel.com.acgtqmnwxp.ad.AdManager;
 import com.pritavel.com.acgtqmnwxp.entity.ClockAddEvent;
 import com.pritavel.com.acgtqmnwxp.entity.ClockBean;
 import com.pritavel.com.acgtqmnwxp.view.ClockListView;
@@ -173,13 +173,13 @@ public class ClockAlarmActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
 
-        topBar.m("闹钟");
+        topBar.setTitle("闹钟");
 
 
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         {
 

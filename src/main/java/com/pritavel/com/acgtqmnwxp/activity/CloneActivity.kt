@@ -20,23 +20,23 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
-import com.king.zxing.t.a
-import com.phoneclone.com.app.R as AppR
-import com.phoneclone.com.app.ad.AdActivity
+import com.king.zxing.util.CodeUtils
+import jzfd.asskvif.cprzbkz.R as AppR
+import com.pritavel.com.acgtqmnwxp.ad.AdActivity
 import com.pritavel.com.acgtqmnwxp.support.AppState
 import com.pritavel.com.acgtqmnwxp.entity.event.ReceiveFileEvent
 import com.phoneclone.com.app.view.DialogOld
-import com.phoneclone.transfer.R
+import jzfd.asskvif.cprzbkz.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.MediaModel
 import com.quexin.pickmedialib.PickerMediaParameter
 import com.quexin.pickmedialib.PickerMediaResult
-import com.quexin.pickmedialib.util.PermissionUtils
-import d.c.a.j0
+import com.quexin.pickmedialib.permission.PermissionUtils
+import lib.permission.util.PermissionChecker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.Method
@@ -59,7 +59,7 @@ class CloneActivity : AdActivity() {
 
     private val selectedFiles: ArrayList<MediaModel> = ArrayList()
     @RequiresApi(api = Build.VERSION_CODES.M)
-    override fun initViews() {
+    override fun initView() {
         (findViewById<View>(AppR.id.topBar) as QMUITopBarLayout).setTitle("文件互传")
         (findViewById<View>(AppR.id.topBar) as QMUITopBarLayout).addLeftBackImageButton()
             .setOnClickListener { view: View? -> finish() }
@@ -123,8 +123,8 @@ class CloneActivity : AdActivity() {
         }
 
         (findViewById<View>(AppR.id.ib_receive) as QMUIAlphaImageButton).setOnClickListener { view: View? ->
-            if ((j0.f(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(
-                    mContext,
+            if ((PermissionChecker.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE") || PermissionChecker.isGranted(
+                    context,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ))
             ) {
@@ -132,8 +132,8 @@ class CloneActivity : AdActivity() {
             } else {
                 // Without either storage permission, waiting starts only after the request is
                 // granted. Nothing happens on denial.
-                PermissionUtils.requestPermission(
-                    mActivity,
+                PermissionUtils.request(
+                    activity,
                     getString(R.string.permission_storage),
                     object : PermissionUtils.Callback {
                         override fun onGranted() {
@@ -158,7 +158,7 @@ class CloneActivity : AdActivity() {
                     // Both a send list and an address mean a send is already running, so a new one
                     // is not offered.
                     if (AppState.sendList.isNotEmpty() && AppState.sendAddress.isNotEmpty()) {
-                        Toast.makeText(mActivity, "正在发送中，请稍后...", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "正在发送中，请稍后...", Toast.LENGTH_SHORT).show()
                     }else{
                         (findViewById<View>(AppR.id.cl_new) as ViewGroup).visibility = View.VISIBLE
                     }
@@ -171,7 +171,7 @@ class CloneActivity : AdActivity() {
                         // A receiveStatus of 1 is treated as an active receive, and picking is
                         // refused.
                         if (AppState.receiveStatus != 1) {
-                            val dialog = DialogOld(mActivity)
+                            val dialog = DialogOld(activity)
                             dialog.setListener(object : DialogOld.Listener {
                                 override fun onSelect(position: Int) {
                                     if (position == 0) {
@@ -198,11 +198,11 @@ class CloneActivity : AdActivity() {
                             })
                             dialog.show()
                         }else{
-                            Toast.makeText(mActivity, "正在接收中，请稍后...", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, "正在接收中，请稍后...", Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         // A send is already running, so open the transmission screen to show it.
-                        startActivity(Intent(mActivity, TransmissionActivity::class.java))
+                        startActivity(Intent(activity, TransmissionActivity::class.java))
                     }
                 }
             }
@@ -293,16 +293,16 @@ class CloneActivity : AdActivity() {
             println("isApClose")
             // When the hotspot is off, the user is only told to share a network. Nothing else is
             // blocked.
-            QMUIDialog.a(this)
-                .C("请在同一网络下传输数据")
-                .c("确认", DismissDialogListener)
-                .w()
+            QMUIDialog.MessageDialogBuilder(this)
+                .setMessage("请在同一网络下传输数据")
+                .addAction("确认", DismissDialogListener)
+                .show()
         }
     }
 
     // 关闭对话框
-    private object DismissDialogListener : b.b_2 {
-        override fun a(dialog: QMUIDialog, index: Int) {
+    private object DismissDialogListener : QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }
@@ -331,7 +331,7 @@ class CloneActivity : AdActivity() {
 
         println("WaitingConnection: $ip")
 
-        val qrCodeBitmap = a.b(ip, 800, ContextCompat.getColor(this, R.color.colorPrimary))
+        val qrCodeBitmap = CodeUtils.createQRCode(ip, 800, ContextCompat.getColor(this, R.color.colorPrimary))
         (findViewById<View>(AppR.id.iv_qrcode) as ImageView).setImageBitmap(qrCodeBitmap)
         // An all-zero address means Wi-Fi has no IPv4 address, so the QR code cannot reach this
         // device.
@@ -340,15 +340,15 @@ class CloneActivity : AdActivity() {
             // dialog open, and it is cleared again when the user dismisses it.
             if (!dialogShown) {
                 dialogShown = true
-                QMUIDialog.a(this)
-                    .C("请连接发送设备热点或在同一无线网络下，否则无法传输！")
-                    .u(false)
-                    .t(false)
-                    .c("知道了") { dialog, index ->
+                QMUIDialog.MessageDialogBuilder(this)
+                    .setMessage("请连接发送设备热点或在同一无线网络下，否则无法传输！")
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
+                    .addAction("知道了") { dialog, index ->
                         dialogShown = false
                         dialog.dismiss()
                     }
-                    .w()
+                    .show()
             }
         }
     }

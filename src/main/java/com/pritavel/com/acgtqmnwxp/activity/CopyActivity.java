@@ -33,7 +33,7 @@ public class CopyActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         showFeedAd(fl_feed);
 
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -42,9 +42,9 @@ public class CopyActivity extends AdActivity {
 
         // A tap only records the item; the copy happens after the interstitial closes, so the ad
         // is shown before any text reaches the clipboard.
-        adapter.Z((baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             selectedItem = adapter.getItem(position);
-            showInterstitialAd();
+            showAd();
         });
 
         scheduleLoad();
@@ -79,6 +79,6 @@ public class CopyActivity extends AdActivity {
     private void bindSubList() {
         // Takes elements 20 through 149 of the loaded list, 130 items; a list shorter than 150
         // makes subList throw IndexOutOfBoundsException.
-        adapter.V(dataList.subList(20, 150));
+        adapter.setList(dataList.subList(20, 150));
     }
 }

@@ -32,13 +32,13 @@ public class DbDetailActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         String title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("content");
 
-        topBar.m(title);
+        topBar.setTitle(title);
 
         loadContent(content);
 

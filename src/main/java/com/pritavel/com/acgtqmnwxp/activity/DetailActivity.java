@@ -31,15 +31,15 @@ public class DetailActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // Requires a "model" extra from start3; without it the cast gives null and model.title
         // throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.m(model.title);
+        topBar.setTitle(model.title);
         // The fetch runs on the calling main thread before the parsing thread starts.
-        loadContent(ContentFetcher.fetch(model.url));
+        loadContent(ContentFetcher.getHtml(model.url));
     }
 
     private void loadContent(String content) {
@@ -98,7 +98,7 @@ public class DetailActivity extends AdActivity {
     }
 
 
-    public static void start3(Context context, ArticleModel model) {
+    public static void start(Context context, ArticleModel model) {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

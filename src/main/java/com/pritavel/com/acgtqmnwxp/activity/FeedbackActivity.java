@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaPickerParameter;
-import com.quexin.pickmedialib.MediaPickerResult;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.quexin.pickmedialib.PickerMediaContract;
 
 import jzfd.asskvif.cprzbkz.R;
@@ -34,7 +34,7 @@ public class FeedbackActivity extends AdActivity {
     @BindView(R.id.bg_content)
     ImageView bgContent;
 
-    private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
 
     @Override
     protected int getLayoutId() {
@@ -42,9 +42,9 @@ public class FeedbackActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("意见反馈").setTextColor(0xff000000);
-        topBar.j().setOnClickListener(this::onBackClick);
+    protected void initView() {
+        topBar.setTitle("意见反馈").setTextColor(0xff000000);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // Registered during initViews so the launcher exists before the picker can be opened.
         pickerLauncher = registerForActivityResult(new PickerMediaContract(), this::onPickResult);
@@ -62,11 +62,11 @@ public class FeedbackActivity extends AdActivity {
         finish();
     }
 
-    private void onPickResult(MediaPickerResult result) {
-        if (result.isPicked()) {
+    private void onPickResult(PickerMediaResult result) {
+        if (result.isPicker()) {
             // Only the first picked item is shown; the picker is limited to one image.
-            Glide.with(activity).s(result.getResultData().get(0).getPath())
-                    .T(R.mipmap.feed_ic_empty)
+            Glide.with(activity).load(result.getResultData().get(0).getPath())
+                    .placeholder(R.mipmap.feed_ic_empty)
                     .into(qivChoice);
         }
     }
@@ -75,8 +75,8 @@ public class FeedbackActivity extends AdActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.qiv_choice:
-                MediaPickerParameter cfg = new MediaPickerParameter();
-                cfg.image();
+                PickerMediaParameter cfg = new PickerMediaParameter();
+                cfg.picture();
                 // One image at most, matching the single preview in qivChoice.
                 cfg.max(1);
                 pickerLauncher.launch(cfg);

@@ -43,4 +43,5 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
     }
+    @Override public void unbind() {}
 }

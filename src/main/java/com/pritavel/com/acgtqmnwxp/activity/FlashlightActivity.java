@@ -8,7 +8,7 @@ import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.base.BaseActivity;
 import com.pritavel.com.acgtqmnwxp.support.FlashlightController;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.quexin.pickmedialib.util.PermissionHelper;
+import com.quexin.pickmedialib.permission.PermissionUtils;
 
 import lib.permission.util.PermissionChecker;
 
@@ -32,15 +32,15 @@ public final class FlashlightActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        QMUIAlphaImageButton qmuiAlphaImageButton = (QMUIAlphaImageButton) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.m);
+    protected void initView() {
+        QMUIAlphaImageButton qmuiAlphaImageButton = (QMUIAlphaImageButton) findCachedView(R.id.m);
         qmuiAlphaImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FlashlightActivity.this.finish();
             }
         });
-        ImageView imageView = (ImageView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.p);
+        ImageView imageView = (ImageView) findCachedView(R.id.p);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -49,7 +49,7 @@ public final class FlashlightActivity extends AdActivity {
                 if (PermissionChecker.isGranted(FlashlightActivity.getContext(FlashlightActivity.this), "android.permission.CAMERA")) {
                     FlashlightActivity.this.toggleTorch();
                 } else {
-                    PermissionHelper.request(FlashlightActivity.getBaseActivity(FlashlightActivity.this), "手电筒", new PermissionHelper.Callback() {
+                    PermissionUtils.request(FlashlightActivity.getBaseActivity(FlashlightActivity.this), "手电筒", new PermissionUtils.Callback() {
                         @Override
                         public final void onGranted() {
                             FlashlightActivity.this.toggleTorch();
@@ -69,9 +69,9 @@ public final class FlashlightActivity extends AdActivity {
             public final void onResult(boolean success) {
                 flashlightOff = !flashlightOff;
                 if (flashlightOff) {
-                    ((ImageView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.p)).setImageResource(R.mipmap.ic_flashlight_off);
+                    ((ImageView) findCachedView(R.id.p)).setImageResource(R.mipmap.ic_flashlight_off);
                 } else {
-                    ((ImageView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.p)).setImageResource(R.mipmap.ic_flashlight_on);
+                    ((ImageView) findCachedView(R.id.p)).setImageResource(R.mipmap.ic_flashlight_on);
                 }
             }
         });
@@ -109,7 +109,7 @@ public final class FlashlightActivity extends AdActivity {
      * instance.
      */
     public static final BaseActivity getBaseActivity(FlashlightActivity target) {
-        return target.activity;
+        return (BaseActivity) target.activity;
     }
 
     public static final Context getContext(FlashlightActivity target) {

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.adapter.BrainsAdapter;
 import com.pritavel.com.acgtqmnwxp.support.ContentDao;
-import com.pritavel.com.acgtqmnwxp.support.Util;
+import com.pritavel.com.acgtqmnwxp.support.ContentFetcher;
 import com.pritavel.com.acgtqmnwxp.entity.DataModel;
 import com.pritavel.com.acgtqmnwxp.entity.GuessModel;
 import com.pritavel.com.acgtqmnwxp.view.DialogAdd;
@@ -68,7 +68,7 @@ public final class GuessBrainsActivity extends AdActivity {
     dataModels.clear();
     showLoading("加载中...");
 
-    ((RecyclerView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.rv)).post(new Runnable() {
+    ((RecyclerView) findCachedView(R.id.rv)).post(new Runnable() {
       @Override
       public final void run() {
         if (type == 0) {
@@ -76,7 +76,7 @@ public final class GuessBrainsActivity extends AdActivity {
           // leaves the list that was just cleared empty.
           dataModels = ContentDao.getBrainsData().subList(200, 300);
         }
-        List<GuessModel> list = Util.getBrains(dataModels, 3);
+        List<GuessModel> list = ContentFetcher.buildGuesses(dataModels, 3);
         guesses = list;
         // For example, 100 generated questions give lastIndex 99.
         lastIndex = guesses.size() - 1;
@@ -92,7 +92,7 @@ public final class GuessBrainsActivity extends AdActivity {
   }
 
   @Override
-  protected void init() {
+  protected void initView() {
     // The result of this call is discarded.
     String.valueOf(getIntent().getStringExtra("title"));
     type = getIntent().getIntExtra("type", -1);
@@ -100,7 +100,7 @@ public final class GuessBrainsActivity extends AdActivity {
     // defaults to 0.
     position = getIntent().getIntExtra("pos", 0);
 
-    ((QMUIAlphaImageButton) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.btn_back))
+    ((QMUIAlphaImageButton) findCachedView(R.id.btn_back))
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
@@ -108,7 +108,7 @@ public final class GuessBrainsActivity extends AdActivity {
           }
         });
 
-    ((QMUIAlphaImageButton) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.btn_previous))
+    ((QMUIAlphaImageButton) findCachedView(R.id.btn_previous))
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
@@ -127,7 +127,7 @@ public final class GuessBrainsActivity extends AdActivity {
           }
         });
 
-    ((QMUIAlphaImageButton) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.btn_next))
+    ((QMUIAlphaImageButton) findCachedView(R.id.btn_next))
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
@@ -147,7 +147,7 @@ public final class GuessBrainsActivity extends AdActivity {
           }
         });
 
-    ((QMUIAlphaImageButton) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.btn_tip))
+    ((QMUIAlphaImageButton) findCachedView(R.id.btn_tip))
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
@@ -163,14 +163,14 @@ public final class GuessBrainsActivity extends AdActivity {
   }
 
   private void setupList() {
-    ((RecyclerView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.rv)).setLayoutManager(
+    ((RecyclerView) findCachedView(R.id.rv)).setLayoutManager(
         new LinearLayoutManager(activity));
-    ((RecyclerView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.rv)).setAdapter(adapter);
+    ((RecyclerView) findCachedView(R.id.rv)).setAdapter(adapter);
     // A tap on an option counts as right only when its row index matches mAddGuessModel.pos of the
     // current question.
-    adapter.Z(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public final void b(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+      public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         if (currentGuess != null && currentGuess.mAddGuessModel != null
             && currentGuess.mAddGuessModel.pos == position) {
@@ -221,12 +221,12 @@ public final class GuessBrainsActivity extends AdActivity {
     currentGuess = guesses.get(position);
     // The title is shown 1-based, so index 0 reads as level 1.
     int i = position + 1;
-    TextView textView2 = (TextView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.tv_level);
+    TextView textView2 = (TextView) findCachedView(R.id.tv_level);
     textView2.setText("脑筋急转弯 第 " + i + " 关");
-    TextView textView3 = (TextView) findCachedView(com.pritavel.com.acgtqmnwxp.R.id.question);
+    TextView textView3 = (TextView) findCachedView(R.id.question);
     textView3.setText(currentGuess.title);
 
-    adapter.V(guesses.get(position).mAddGuessModel.options);
+    adapter.setList(guesses.get(position).mAddGuessModel.options);
   }
 
   /**

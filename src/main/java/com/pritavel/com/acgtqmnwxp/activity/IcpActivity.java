@@ -76,15 +76,15 @@ public class IcpActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
-        topBar.k(R.mipmap.feed_black_back, R.id.top_bar_right_image)
+    protected void initView() {
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image)
                 .setOnClickListener(this::onBackClick);
         // This call exists only from API 21 on. It makes the WebView draw the whole page instead
         // of just the visible part.
         if (Build.VERSION.SDK_INT >= 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.m("ICP/IP地址/域名信息备案管理系统")
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统")
                 .setTextColor(Color.BLACK);
         // The settings must be fetched before initWebSettings, which dereferences the field.
         webSettings = webView.getSettings();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.pritavel.com.acgtqmnwxp.view.ProgressWebView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,7 +20,8 @@ public class IcpActivity_ViewBinding implements Unbinder {
   public IcpActivity_ViewBinding(IcpActivity target, View source) {
     // c.c takes a field description string, which it uses in its error message if the view is
     // missing or has the wrong type.
-    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
   }
+  @Override public void unbind() {}
 }

@@ -18,27 +18,27 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.king.zxing.t.a;
-import com.pritavel.com.acgtqmnwxp.R$id;
+import com.king.zxing.util.CodeUtils;
+import jzfd.asskvif.cprzbkz.R;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.support.AppState;
 import com.pritavel.com.acgtqmnwxp.entity.event.ReceiveFileEvent;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.quexin.pickmedialib.n.h_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.quexin.pickmedialib.permission.PermissionUtils;
 
-import d.c.a.j0;
+import lib.permission.util.PermissionChecker;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import jzfd.asskvif.cprzbkz.R;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Receiving screen: shows this device's Wi-Fi address as a QR code, starts the shared connection
@@ -74,11 +74,11 @@ public final class NewActivity extends AdActivity {
         connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                l.e(context, "context");
-                l.e(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Any connectivity change may alter the Wi-Fi address, so the QR code is
                 // regenerated.
-                if (l.a(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
+                if (Intrinsics.areEqual(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
                     NewActivity.refreshIpAddress(NewActivity.this);
                 }
             }
@@ -93,29 +93,29 @@ public final class NewActivity extends AdActivity {
      * before updateIpAddress, which returns early while it is null.
      */
     private void startReceiving() {
-        ((QMUIEmptyView) findViewCached(R$id.empty_view)).b();
+        ((QMUIEmptyView) findViewCached(R.id.empty_view)).hide();
         wifiManager = (WifiManager) getSystemService(WifiManager.class);
         updateIpAddress();
         startPolling();
         // Status 1 means a transfer is already under way, so the log view is shown with the saved
         // text instead of the waiting layout.
-        if (AppState.status == 1) {
-            ScrollView scrollView = (ScrollView) findViewCached(R$id.sl_waiting_connection);
-            l.d(scrollView, "sl_waiting_connection");
+        if (AppState.receiveStatus == 1) {
+            ScrollView scrollView = (ScrollView) findViewCached(R.id.sl_waiting_connection);
+            Intrinsics.checkNotNullExpressionValue(scrollView, "sl_waiting_connection");
             if (scrollView.getVisibility() != 0) {
-                LinearLayout linearLayout = (LinearLayout) findViewCached(R$id.ll_waiting_connection);
-                l.d(linearLayout, "ll_waiting_connection");
+                LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_waiting_connection);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_waiting_connection");
                 linearLayout.setVisibility(View.GONE);
-                ScrollView scrollView2 = (ScrollView) findViewCached(R$id.sl_waiting_connection);
-                l.d(scrollView2, "sl_waiting_connection");
+                ScrollView scrollView2 = (ScrollView) findViewCached(R.id.sl_waiting_connection);
+                Intrinsics.checkNotNullExpressionValue(scrollView2, "sl_waiting_connection");
                 scrollView2.setVisibility(View.VISIBLE);
-                TextView textView = (TextView) findViewCached(R$id.tv_waiting_connection);
-                l.d(textView, "tv_waiting_connection");
-                textView.setText(AppState.logText);
-                ((TextView) findViewCached(R$id.tv_waiting_connection)).post(new Runnable() {
+                TextView textView = (TextView) findViewCached(R.id.tv_waiting_connection);
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_waiting_connection");
+                textView.setText(AppState.receiveLog);
+                ((TextView) findViewCached(R.id.tv_waiting_connection)).post(new Runnable() {
                     @Override
                     public final void run() {
-                        ((ScrollView) NewActivity.this.findViewCached(R$id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN);
+                        ((ScrollView) NewActivity.this.findViewCached(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN);
                     }
                 });
             }
@@ -129,26 +129,26 @@ public final class NewActivity extends AdActivity {
      * settings.
      */
     private void showPermissionDialog() {
-        QMUIDialog.a builder = new QMUIDialog.a(this);
-        builder.C("未授予存储权限，无法进行接收！是否需要去授权？");
-        builder.u(false);
-        QMUIDialog.a dialogBuilder = (QMUIDialog.a) builder;
-        dialogBuilder.t(false);
-        dialogBuilder.c("取消", new b.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("未授予存储权限，无法进行接收！是否需要去授权？");
+        builder.setCanceledOnTouchOutside(false);
+        QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(QMUIDialog dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 NewActivity.this.finish();
             }
         });
-        dialogBuilder.c("去授权", new b.b_2() {
+        dialogBuilder.addAction("去授权", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(QMUIDialog dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
-                j0.n(NewActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                PermissionChecker.startPermissionActivity(NewActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
             }
         });
-        dialogBuilder.w();
+        dialogBuilder.show();
     }
 
     /**
@@ -156,17 +156,17 @@ public final class NewActivity extends AdActivity {
      * screen is reopened. It is never reset here.
      */
     private void startPolling() {
-        if (AppState.serverStarted) return;
-        AppState.serverStarted = true;
+        if (AppState.isPolling) return;
+        AppState.isPolling = true;
         new Thread(Poller.INSTANCE).start();
     }
 
     private void updateIpAddress() {
         if (wifiManager == null) return;
         WifiManager wifiManager2 = wifiManager;
-        l.c(wifiManager2);
+        Intrinsics.checkNotNull(wifiManager2);
         WifiInfo wifiInfo = wifiManager2.getConnectionInfo();
-        l.d(wifiInfo, "wifiManager!!.connectionInfo");
+        Intrinsics.checkNotNullExpressionValue(wifiInfo, "wifiManager!!.connectionInfo");
         int ipAddress = wifiInfo.getIpAddress();
         // the address int holds the lowest octet first
         String ipString = (ipAddress & 0xFF) + "." +
@@ -176,24 +176,24 @@ public final class NewActivity extends AdActivity {
         StringBuilder append = (new StringBuilder()).append("WaitingConnection: ");
         String ip = append.append(ipString).toString();
         System.out.println(ip);
-        Bitmap bitmap = a.b(ipString, 800, ContextCompat.getColor(this, R.color.colorPrimary));
-        ((ImageView) findViewCached(R$id.iv_qr_code)).setImageBitmap(bitmap);
-        boolean noWifi = l.a(ipString, "0.0.0.0");
+        Bitmap bitmap = CodeUtils.createQRCode(ipString, 800, ContextCompat.getColor(this, R.color.colorPrimary));
+        ((ImageView) findViewCached(R.id.iv_qr_code)).setImageBitmap(bitmap);
+        boolean noWifi = Intrinsics.areEqual(ipString, "0.0.0.0");
         if (noWifi && !dialogShown) {
             dialogShown = true;
-            QMUIDialog.a builder = new QMUIDialog.a(this);
-            builder.C("请连接发送设备热点或在同一无线网络下，否则无法传输！");
-            builder.u(false);
-            QMUIDialog.a dialogBuilder = (QMUIDialog.a) builder;
-            dialogBuilder.t(false);
-            dialogBuilder.c("知道了", new b.b_2() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setMessage("请连接发送设备热点或在同一无线网络下，否则无法传输！");
+            builder.setCanceledOnTouchOutside(false);
+            QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.addAction("知道了", new QMUIDialogAction.ActionListener() {
                 @Override
-                public final void a(QMUIDialog dialog, int index) {
+                public final void onClick(QMUIDialog dialog, int index) {
                     NewActivity.setDialogShown(NewActivity.this, false);
                     dialog.dismiss();
                 }
             });
-            dialogBuilder.w();
+            dialogBuilder.show();
         }
     }
 
@@ -203,37 +203,37 @@ public final class NewActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Cleared here and set again in onDestroy, so the shared state can tell whether the
         // receive page is open.
-        AppState.receivePageClosed = false;
-        View backButton = ((QMUITopBarLayout) findViewCached(R$id.topBar))
-                .k(R.mipmap.back_w, R.id.qmui_topbar_item_left_back);
+        AppState.exitRequested = false;
+        View backButton = ((QMUITopBarLayout) findViewCached(R.id.topBar))
+                .addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 NewActivity.this.finish();
             }
         });
-        loadBanners((FrameLayout) findViewCached(R$id.bannerView), (FrameLayout) findViewCached(R$id.bannerView2));
-        boolean manageGranted = j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        boolean writeGranted = j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        showBanner((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
+        boolean manageGranted = PermissionChecker.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        boolean writeGranted = PermissionChecker.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         // Either permission is enough here; the empty view with a grant button is shown only when
         // both are missing.
         if (manageGranted || writeGranted) {
             startReceiving();
             return;
         }
-        QMUIEmptyView emptyView = ((QMUIEmptyView) findViewCached(R$id.empty_view));
+        QMUIEmptyView emptyView = ((QMUIEmptyView) findViewCached(R.id.empty_view));
         String message = "未授予访问存储权限，无法访问本地文件！";
-        emptyView.m(false, message, "", "去授权", new View.OnClickListener() {
+        emptyView.show(false, message, "", "去授权", new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Activity activity = NewActivity.this;
                 String permissionText = activity.getString(R.string.permission_storage);
-                h_2.c(activity, permissionText, new h_2.b() {
+                PermissionUtils.request(activity, permissionText, new PermissionUtils.Callback() {
                     @Override
-                    public final void a() {
+                    public final void onGranted() {
                         NewActivity.onStorageGranted(NewActivity.this);
                     }
                 }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -247,7 +247,7 @@ public final class NewActivity extends AdActivity {
     @Override
     protected void checkStoragePermission() {
         super.checkStoragePermission();
-        if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (PermissionChecker.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             startReceiving();
         } else {
             showPermissionDialog();
@@ -277,28 +277,28 @@ public final class NewActivity extends AdActivity {
      * Delivered on the main thread because it touches views. The first event swaps the waiting
      * layout for the log and clears it; later events only append.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doReceiveFileEvent(ReceiveFileEvent event) {
-        l.e(event, "event");
-        ScrollView scrollView = (ScrollView) findViewCached(R$id.sl_waiting_connection);
-        l.d(scrollView, "sl_waiting_connection");
+        Intrinsics.checkNotNullParameter(event, "event");
+        ScrollView scrollView = (ScrollView) findViewCached(R.id.sl_waiting_connection);
+        Intrinsics.checkNotNullExpressionValue(scrollView, "sl_waiting_connection");
         if (scrollView.getVisibility() != 0) {
-            LinearLayout linearLayout = (LinearLayout) findViewCached(R$id.ll_waiting_connection);
-            l.d(linearLayout, "ll_waiting_connection");
+            LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_waiting_connection);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_waiting_connection");
             linearLayout.setVisibility(View.GONE);
-            ScrollView scrollView2 = (ScrollView) findViewCached(R$id.sl_waiting_connection);
-            l.d(scrollView2, "sl_waiting_connection");
+            ScrollView scrollView2 = (ScrollView) findViewCached(R.id.sl_waiting_connection);
+            Intrinsics.checkNotNullExpressionValue(scrollView2, "sl_waiting_connection");
             scrollView2.setVisibility(View.VISIBLE);
-            TextView textView = (TextView) findViewCached(R$id.tv_waiting_connection);
-            l.d(textView, "tv_waiting_connection");
+            TextView textView = (TextView) findViewCached(R.id.tv_waiting_connection);
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_waiting_connection");
             String empty = "";
             textView.setText(empty);
         }
-        ((TextView) findViewCached(R$id.tv_waiting_connection)).append(event.getInfo());
-        ((TextView) findViewCached(R$id.tv_waiting_connection)).post(new Runnable() {
+        ((TextView) findViewCached(R.id.tv_waiting_connection)).append(event.getInfo());
+        ((TextView) findViewCached(R.id.tv_waiting_connection)).post(new Runnable() {
             @Override
             public final void run() {
-                ((ScrollView) NewActivity.this.findViewCached(R$id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN);
+                ((ScrollView) NewActivity.this.findViewCached(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN);
             }
         });
     }
@@ -306,7 +306,7 @@ public final class NewActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         // Set before super.onDestroy so other code sees the page as closed as early as possible.
-        AppState.receivePageClosed = true;
+        AppState.exitRequested = true;
         super.onDestroy();
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);

@@ -26,9 +26,9 @@ import org.litepal.LitePal;
  * out only when the ad closes.
  */
 public class NoteActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private NoteAdapter adapter;
     private List<LogModel> logs;
@@ -41,16 +41,16 @@ public class NoteActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("写作");
-        topBar.j().setOnClickListener(this::onBackClicked);
-        topBar.l("添加", R.id.top_bar_right_text).setOnClickListener(this::onAddClicked);
+    protected void initView() {
+        topBar.setTitle("写作");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        topBar.addRightTextButton("添加", R.id.top_bar_right_text).setOnClickListener(this::onAddClicked);
         list1.setLayoutManager(new LinearLayoutManager(context));
         adapter = new NoteAdapter();
         list1.setAdapter(adapter);
-        adapter.Z((adapter1, view, i) -> onItemClicked(adapter1, view, i));
-        adapter.b0((adapter1, view, i) -> onItemLongClicked(adapter1, view, i));
-        adapter.S(R.layout.empty_view);
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClicked(adapter1, view, i));
+        adapter.setOnItemLongClickListener((adapter1, view, i) -> onItemLongClicked(adapter1, view, i));
+        adapter.setEmptyView(R.layout.empty_view);
         loadLogs();
     }
 
@@ -90,13 +90,13 @@ public class NoteActivity extends AdActivity {
 
     private void onAddClicked(View view) {
         pendingAction = 1;
-        showAdBeforeAction();
+        showAd();
     }
 
     private void onItemClicked(BaseQuickAdapter adapter1, View view, int i) {
         // 缓存要编辑的实体
         pendingModel = adapter.getItem(i);
-        showAdBeforeAction();
+        showAd();
     }
 
     /**
@@ -106,24 +106,24 @@ public class NoteActivity extends AdActivity {
     private void deleteItem(int i, QMUIDialog dialog, int index) {
         LogModel model = adapter.getItem(i);
         LitePal.delete(LogModel.class, model.getId());
-        adapter.P(i);
+        adapter.removeAt(i);
         Toast.makeText(context, "删除成功", 0).show();
         dialog.dismiss();
     }
 
     private boolean onItemLongClicked(BaseQuickAdapter adapter1, View view, int i) {
-        QMUIDialog.a builder = new QMUIDialog.a(context);
-        builder.C("是否删除这该条记录吗？");
-        builder.c("否", (dialog, which) -> dialog.dismiss());
-        QMUIDialog.a actionBuilder = (QMUIDialog.a) builder;
-        actionBuilder.b(0, "是", 2, (dialog, which) -> deleteItem(i, dialog, which));
-        actionBuilder.w();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setMessage("是否删除这该条记录吗？");
+        builder.addAction("否", (dialog, which) -> dialog.dismiss());
+        QMUIDialog.MessageDialogBuilder actionBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+        actionBuilder.addAction(0, "是", 2, (dialog, which) -> deleteItem(i, dialog, which));
+        actionBuilder.show();
         return true;
     }
 
     private void loadLogs() {
         // Newest notes come first.
         logs = LitePal.order("id desc").find(LogModel.class);
-        adapter.V(logs);
+        adapter.setList(logs);
     }
 }

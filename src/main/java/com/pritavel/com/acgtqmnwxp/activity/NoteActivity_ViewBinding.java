@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,7 +18,8 @@ import jzfd.asskvif.cprzbkz.R;
 public class NoteActivity_ViewBinding implements Unbinder {
     @UiThread
     public NoteActivity_ViewBinding(NoteActivity noteActivity, View view) {
-        noteActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        noteActivity.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        noteActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        noteActivity.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
     }
+    @Override public void unbind() {}
 }

@@ -14,15 +14,15 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.support.ContentFetcher;
 import com.pritavel.com.acgtqmnwxp.entity.LogModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.j_2;
-import com.quexin.pickmedialib.l;
-import com.quexin.pickmedialib.m;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,19 +35,19 @@ import org.litepal.LitePal;
  * Creates a note when the "model" extra is absent, and otherwise edits that note.
  */
 public class NoteEditActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.add)
     ImageView add;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.content)
     EditText et_content;
-    @BindView
+    @BindView(R.id.title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    private ActivityResultLauncher<l> pickerLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
     private String contentText;
     private LogModel editingModel;
     private String imagePath;
@@ -59,24 +59,24 @@ public class NoteEditActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.m("开始写作");
-        topBar.j().setOnClickListener(this::onBackClicked);
-        topBar.l("保存", R.id.top_bar_right_text).setOnClickListener(this::onSaveClicked);
+    protected void initView() {
+        topBar.setTitle("开始写作");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        topBar.addRightTextButton("保存", R.id.top_bar_right_text).setOnClickListener(this::onSaveClicked);
         editingModel = (LogModel) getIntent().getSerializableExtra("model");
         if (editingModel != null) {
-            topBar.m("修改");
+            topBar.setTitle("修改");
             et_title.setText(editingModel.getTitle());
             et_content.setText(editingModel.getContent());
             imagePath = editingModel.getImg();
-            b.w(context).s(imagePath).s0(add);
+            Glide.with(context).load(imagePath).into(add);
         }
         pickerLauncher = registerForActivityResult(new PickerMediaContract(), this::onPickResult);
         add.setOnClickListener(this::onAddImageClicked);
         // The time shown is when the screen opened, not the saved date.
         String now = new SimpleDateFormat("yyyy.MM.dd - HH:mm:ss").format(System.currentTimeMillis());
         time.setText(now);
-        loadBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void onBackClicked(View view) {
@@ -90,16 +90,16 @@ public class NoteEditActivity extends AdActivity {
     /**
      * Only the first picked item is used; a cancelled pick leaves the current image unchanged.
      */
-    private void onPickResult(m result) {
-        if (result.d()) {
-            imagePath = ((j_2) result.c().get(0)).d();
-            b.w(context).s(imagePath).s0(add);
+    private void onPickResult(PickerMediaResult result) {
+        if (result.isPicker()) {
+            imagePath = ((MediaModel) result.getResultData().get(0)).getPath();
+            Glide.with(context).load(imagePath).into(add);
         }
     }
 
     private void onAddImageClicked(View view) {
-        l request = new l();
-        request.h();
+        PickerMediaParameter request = new PickerMediaParameter();
+        request.picture();
         pickerLauncher.launch(request);
     }
 
@@ -109,7 +109,7 @@ public class NoteEditActivity extends AdActivity {
         // The sensitive-word check runs before the empty check. A blank title is allowed, but
         // blank content is rejected.
         if (ContentFetcher.containsSensitiveWord(titleText) || ContentFetcher.containsSensitiveWord(contentText)) {
-            showTip(topBar, "输入有误,敏感词汇");
+            showError(topBar, "输入有误,敏感词汇");
             return;
         }
         if (contentText.trim().isEmpty()) {

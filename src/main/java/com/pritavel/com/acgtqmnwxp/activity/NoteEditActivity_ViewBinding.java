@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -22,11 +22,12 @@ import jzfd.asskvif.cprzbkz.R;
 public class NoteEditActivity_ViewBinding implements Unbinder {
     @UiThread
     public NoteEditActivity_ViewBinding(NoteEditActivity noteEditActivity, View view) {
-        noteEditActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        noteEditActivity.et_title = c.c(view, R.id.title, "field 'et_title'", EditText.class);
-        noteEditActivity.et_content = c.c(view, R.id.content, "field 'et_content'", EditText.class);
-        noteEditActivity.time = c.c(view, R.id.time, "field 'time'", TextView.class);
-        noteEditActivity.add = c.c(view, R.id.add, "field 'add'", ImageView.class);
-        noteEditActivity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        noteEditActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        noteEditActivity.et_title = Utils.findRequiredViewAsType(view, R.id.title, "field 'et_title'", EditText.class);
+        noteEditActivity.et_content = Utils.findRequiredViewAsType(view, R.id.content, "field 'et_content'", EditText.class);
+        noteEditActivity.time = Utils.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
+        noteEditActivity.add = Utils.findRequiredViewAsType(view, R.id.add, "field 'add'", ImageView.class);
+        noteEditActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
+    @Override public void unbind() {}
 }

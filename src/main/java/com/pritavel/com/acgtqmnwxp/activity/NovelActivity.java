@@ -25,9 +25,9 @@ import org.litepal.LitePal;
  * Lists novels of one category chosen by the "type" extra. Opening one first shows an ad.
  */
 public class NovelActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private NovelAdapter adapter;
     private List<XsModel> novels;
@@ -40,14 +40,14 @@ public class NovelActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // A missing extra gives -1, which matches no case.
         novelType = getIntent().getIntExtra("type", -1);
-        topBar.j().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new NovelAdapter();
         rv.setAdapter(adapter);
-        adapter.Z((adapter1, view, i) -> onItemClicked(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClicked(adapter1, view, i));
         loadNovels();
     }
 
@@ -74,7 +74,7 @@ public class NovelActivity extends AdActivity {
     private void onItemClicked(BaseQuickAdapter adapter1, View view, int i) {
         // 缓存要打开的小说，显示广告
         pendingNovel = adapter.getItem(i);
-        showAdBeforeAction();
+        showAd();
     }
 
     private void loadNovels() {
@@ -82,30 +82,30 @@ public class NovelActivity extends AdActivity {
         // is null on the first load.
         switch (novelType) {
             case 0:
-                topBar.m("玄幻小说");
+                topBar.setTitle("玄幻小说");
                 novels = LitePal.where("type like ?", "%玄幻%").order("id desc").find(XsModel.class);
                 break;
             case 1:
-                topBar.m("武侠小说");
+                topBar.setTitle("武侠小说");
                 novels = LitePal.where("type like ?", "%武侠%").order("id desc").find(XsModel.class);
                 break;
             case 2:
-                topBar.m("科幻小说");
+                topBar.setTitle("科幻小说");
                 novels = LitePal.where("type like ?", "%科幻%").order("id desc").find(XsModel.class);
                 break;
             case 3:
-                topBar.m("盗墓小说");
+                topBar.setTitle("盗墓小说");
                 novels = LitePal.where("type like ?", "%盗墓%").order("id desc").find(XsModel.class);
                 break;
             // Type 7 shows the 青春 category under the title 更多.
             case 7:
-                topBar.m("更多");
+                topBar.setTitle("更多");
                 novels = LitePal.where("type like ?", "%青春%").order("id desc").find(XsModel.class);
                 break;
             default:
                 break;
         }
-        adapter.V(novels);
+        adapter.setList(novels);
     }
 
     public static void start(Context context, int type) {

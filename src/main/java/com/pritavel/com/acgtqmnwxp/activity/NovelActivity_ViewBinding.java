@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,7 +18,8 @@ import jzfd.asskvif.cprzbkz.R;
 public class NovelActivity_ViewBinding implements Unbinder {
     @UiThread
     public NovelActivity_ViewBinding(NovelActivity novelActivity, View view) {
-        novelActivity.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        novelActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        novelActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        novelActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
+    @Override public void unbind() {}
 }

@@ -12,18 +12,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.pritavel.com.acgtqmnwxp.App;
-import com.pritavel.com.acgtqmnwxp.R;
+import jzfd.asskvif.cprzbkz.R;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.view.camera.CameraFocusView;
 import com.pritavel.com.acgtqmnwxp.view.camera.CameraController;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.j_2;
-import com.quexin.pickmedialib.l;
-import com.quexin.pickmedialib.n.h_2;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.permission.PermissionUtils;
 
-import d.c.a.j0;
+import lib.permission.util.PermissionChecker;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
      * not ready yet".
      */
     private CameraController cameraController;
-    private ActivityResultLauncher<l> pickMediaLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickMediaLauncher;
     private HashMap viewCache;
 
     /**
@@ -62,7 +62,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     }
 
     public static final void showMessage(PhotographActivity activity, View view, String message) {
-        activity.showErrorTip(view, message);
+        activity.showError(view, message);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
      * keep the camera off.
      */
     private final boolean hasPermissions() {
-        return j0.f(context, "android.permission.CAMERA") && j0.f(context, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        return PermissionChecker.isGranted(context, "android.permission.CAMERA") && PermissionChecker.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     /**
@@ -181,8 +181,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+    protected void initView() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -191,17 +191,17 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         });
         // This must be registered during initViews, before the activity is started, or
         // registerForActivityResult throws.
-        this.pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<com.quexin.pickmedialib.m>() {
+        this.pickMediaLauncher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<com.quexin.pickmedialib.PickerMediaResult>() {
 
             @Override
-            public final void onActivityResult(com.quexin.pickmedialib.m result) {
+            public final void onActivityResult(com.quexin.pickmedialib.PickerMediaResult result) {
                 // When the check fails, the picker result is dropped and the activity stays open.
-                if (result.d()) {
+                if (result.isPicker()) {
                     RecognitionActivity.Companion companion = RecognitionActivity.Companion;
                     PhotographActivity photographActivity = PhotographActivity.this;
                     // Only the first picked item is used, so any extra items are ignored.
-                    Object media = result.c().get(0);
-                    companion.start(photographActivity, ((j_2) media).d());
+                    Object media = result.getResultData().get(0);
+                    companion.start(photographActivity, ((MediaModel) media).getPath());
                     // Closing after handing off means Back from RecognitionActivity skips this
                     // screen.
                     PhotographActivity.this.finish();
@@ -220,8 +220,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 }
                 ActivityResultLauncher launcher = PhotographActivity.getPickMediaLauncher(PhotographActivity.this);
                 if (launcher != null) {
-                    l parameter = new l();
-                    parameter.h();
+                    PickerMediaParameter parameter = new PickerMediaParameter();
+                    parameter.picture();
                     launcher.launch(parameter);
                 }
             }
@@ -279,10 +279,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                 public final void onClick(View view) {
                     // The prompt text and both permissions go to h_2.c, and only callback a()
                     // brings up the preview.
-                    h_2.c(PhotographActivity.this, App.getContext().getString(jzfd.asskvif.cprzbkz.R.string.permission_camera_storage), new h_2.b() {
+                    PermissionUtils.request(PhotographActivity.this, App.getInstance().getString(jzfd.asskvif.cprzbkz.R.string.permission_camera_storage), new PermissionUtils.Callback() {
 
                         @Override
-                        public final void a() {
+                        public final void onGranted() {
                             View textureView1 = (TextureView) PhotographActivity.this.findViewCached(R.id.texture_view);
                             textureView1.setVisibility(0);
                             View permissionView = (TextView) PhotographActivity.this.findViewCached(R.id.tv_permission);
@@ -309,10 +309,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
             @Override
             public final void onClick(View view) {
-                h_2.c(PhotographActivity.this, App.getContext().getString(jzfd.asskvif.cprzbkz.R.string.permission_camera_storage), new h_2.b() {
+                PermissionUtils.request(PhotographActivity.this, App.getInstance().getString(jzfd.asskvif.cprzbkz.R.string.permission_camera_storage), new PermissionUtils.Callback() {
 
                     @Override
-                    public final void a() {
+                    public final void onGranted() {
                         View textureView1 = (TextureView) PhotographActivity.this.findViewCached(R.id.texture_view);
                         textureView1.setVisibility(0);
                         View permissionView = (TextView) PhotographActivity.this.findViewCached(R.id.tv_permission);
@@ -374,7 +374,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
     @Override
     public void onCaptureError() {
-        showErrorTip((QMUITopBarLayout) findViewCached(R.id.topBar), "拍摄异常！");
+        showError((QMUITopBarLayout) findViewCached(R.id.topBar), "拍摄异常！");
     }
 
     @Override

@@ -9,7 +9,7 @@ final class Poller implements Runnable {
         do {
             // Runs forever on its own thread; each pass waits for one connection through the
             // shared state.
-            AppState.acceptConnection();
+            AppState.pollConnection();
         } while (true);
     }
 

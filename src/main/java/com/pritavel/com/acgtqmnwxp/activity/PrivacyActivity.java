@@ -13,13 +13,13 @@ import com.pritavel.com.acgtqmnwxp.base.BaseActivity;
 import com.pritavel.com.acgtqmnwxp.entity.ChannelIdConfig;
 import com.pritavel.com.acgtqmnwxp.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import j.f.i.r;
-import j.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -47,7 +47,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // A type of 0 shows the privacy policy, and any other value shows the user agreement.
         int type = getIntent().getIntExtra("type", 0);
         // JavaScript must be on for the evaluateJavascript calls in onPageFinished to run the
@@ -67,7 +67,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
                 });
                 //替换网页中html指定的js函数,分别替换APP名字
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
                     }
@@ -75,13 +75,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     /**
@@ -93,20 +93,20 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         // Both loaders call the same endpoint and differ only in the umengid value and their
         // fallback asset.
-        t request = r.q("api/getPolicyInfo");
-        request.t("umengid", "jzfd.asskvif.cprzbkz");
-        request.t("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        RxHttpNoBodyParam request = RxHttp.get("api/getPolicyInfo");
+        request.add("umengid", "jzfd.asskvif.cprzbkz");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         hideLoading();
                     }
 
                     @Override
-                    public void j(PolicyInfoModel result) {
+                    public void onNext(PolicyInfoModel result) {
                         System.out.println("onNext: " + result);
                         hideLoading();
                         // Only code 200 loads the server page, with its pageUrl appended to the
@@ -134,21 +134,21 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        t request = r.q("api/getPolicyInfo");
+        RxHttpNoBodyParam request = RxHttp.get("api/getPolicyInfo");
         // The ".UserRule" suffix on the id selects the agreement instead of the policy.
-        request.t("umengid", "jzfd.asskvif.cprzbkz.UserRule");
-        request.t("channelId", ChannelIdConfig.getValue());
-        ((f_2) request.b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+        request.add("umengid", "jzfd.asskvif.cprzbkz.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         System.out.println("onComplete");
                         hideLoading();
                     }
 
                     @Override
-                    public void j(PolicyInfoModel result) {
+                    public void onNext(PolicyInfoModel result) {
                         System.out.println("onNext: " + result);
                         hideLoading();
                         // Only code 200 uses the remote agreement, and anything else loads the

@@ -28,7 +28,7 @@ public class Article1Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleModel item) {
-        Glide.with(getContext()).load(item.img).T(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
         // A new thread starts on every bind, so a recycled holder can get the text of an earlier
         // item once the fetch ends.

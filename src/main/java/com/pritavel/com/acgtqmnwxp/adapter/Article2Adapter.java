@@ -28,7 +28,7 @@ public class Article2Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ArticleModel item) {
-        Glide.with(getContext()).load(item.img).T(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
         // One thread per bind; a recycled holder may show a description that belongs to a previous
         // item.

@@ -15,7 +15,7 @@ import jzfd.asskvif.cprzbkz.R;
 public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, ArticleModel item) {
-        Glide.with(getContext()).load(item.img).T(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
     }
 

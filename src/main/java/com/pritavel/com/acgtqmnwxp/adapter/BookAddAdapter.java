@@ -26,7 +26,7 @@ public class BookAddAdapter extends BaseQuickAdapter<BookModel, BaseViewHolder> 
             helper.setGone(R.id.tv1,true);
         }else {
             helper.setGone(R.id.tv1,false);
-            Glide.with(getContext()).load(item.imagepath).T(R.mipmap.book_default).g(R.mipmap.book_default).into((ImageView) helper.getView(R.id.iv));
+            Glide.with(getContext()).load(item.imagepath).placeholder(R.mipmap.book_default).error(R.mipmap.book_default).into((ImageView) helper.getView(R.id.iv));
         }
         // The name is set in both cases, even when the label is hidden.
         helper.setText(R.id.tv1,item.name);

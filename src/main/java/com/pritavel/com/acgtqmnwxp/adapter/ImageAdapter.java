@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pritavel.com.acgtqmnwxp.entity.DataModel;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -31,15 +31,15 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
         // alternate short and tall items
         switch (position%2){
             case 0:
-                layoutParams.height = e_2.a(getContext(),120);
+                layoutParams.height = QMUIDisplayHelper.dp2px(getContext(),120);
                 break;
             case 1:
-                layoutParams.height = e_2.a(getContext(),216);
+                layoutParams.height = QMUIDisplayHelper.dp2px(getContext(),216);
                 break;
         }
         img.setLayoutParams(layoutParams);
         // The request is sized to the new layout params so the image is decoded at the row's size.
-        Glide.with(getContext()).load(getItem(position).getImg()).T(R.mipmap.ic_empty).override(layoutParams.width,layoutParams.height).into(img);
+        Glide.with(getContext()).load(getItem(position).getImg()).placeholder(R.mipmap.ic_empty).override(layoutParams.width,layoutParams.height).into(img);
     }
 
     @Override

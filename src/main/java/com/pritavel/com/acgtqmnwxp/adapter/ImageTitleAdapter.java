@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritavel.com.acgtqmnwxp.entity.VideoModel;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -24,7 +24,7 @@ public class ImageTitleAdapter extends BannerAdapter<VideoModel, ImageTitleAdapt
     @Override
     public void onBindView(ImageTitleAdapter.BannerViewHolder holder, VideoModel data, int position, int size) {
         // A banner image can be reused, since holders are recycled across pages.
-        Glide.with(holder.itemView).load(data.img).b0(true).e(j_2.b).into(holder.imageView);
+        Glide.with(holder.itemView).load(data.img).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
     }
 
     @Override

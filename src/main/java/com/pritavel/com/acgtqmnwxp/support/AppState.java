@@ -50,25 +50,27 @@ public class AppState {
     public static ServerSocket serverSocket;
     public static boolean busy=false;
     public static int state=1;
-    public static ArrayList<MediaModel> files=new ArrayList<>();
-    public static String targetHost;
+    public static ArrayList<MediaModel> sendList=new ArrayList<>();
+    public static String sendAddress;
     public static Map<Integer,TransmissionStatusModel> statusMap=new HashMap<>();
     public static boolean notifySendDone=false;
     private static final SimpleDateFormat timeFormat=new SimpleDateFormat("hh:mm:ss", Locale.CHINA);
-    public static int status=0;
-    public static StringBuffer log=new StringBuffer();
+    public static int receiveStatus=0;
+    public static StringBuffer receiveLog=new StringBuffer();
     public static boolean notifyReceiveDone=false;
+    public static boolean isPolling=false;
+    public static boolean exitRequested=false;
 
     public static void sendFiles(){
         try {
-            for (int i = 0; i < files.size(); i++) {
-                MediaModel mediaItem=files.get(i);
+            for (int i = 0; i < sendList.size(); i++) {
+                MediaModel mediaItem=sendList.get(i);
                 File file=new File(mediaItem.getPath());
                 if(file.exists()) {
                     //更新状态
                     EventBus.getDefault().post(new SendFileEvent(i));
                     //发送文件名
-                    Socket socketName = new Socket(targetHost, 9999);
+                    Socket socketName = new Socket(sendAddress, 9999);
                     OutputStream outputStreamName = socketName.getOutputStream();
                     OutputStreamWriter outputStreamWriterName = new OutputStreamWriter(outputStreamName);
                     BufferedWriter bufferedWriterName = new BufferedWriter(outputStreamWriterName);
@@ -78,7 +80,7 @@ public class AppState {
                     outputStreamName.close();
                     socketName.close();
                     //发送文件内容
-                    Socket socket=new Socket(targetHost,9999);
+                    Socket socket=new Socket(sendAddress,9999);
                     OutputStream outputStream=socket.getOutputStream();
                     FileInputStream fileInputStream=new FileInputStream(mediaItem.getPath());
                     int len;
@@ -104,7 +106,7 @@ public class AppState {
                 }
             }
 
-            Socket socket=new Socket(targetHost, 9999);
+            Socket socket=new Socket(sendAddress, 9999);
             OutputStream outputStream=socket.getOutputStream();
             OutputStreamWriter outputStreamWriter=new OutputStreamWriter(outputStream);
             BufferedWriter bufferedWriter=new BufferedWriter(outputStreamWriter);
@@ -114,25 +116,25 @@ public class AppState {
             outputStream.close();
             socket.close();
             EventBus.getDefault().post(new SendFileEvent(TransmissionType.SUCCESS));
-            files.clear();
+            sendList.clear();
             statusMap.clear();
-            targetHost="";
+            sendAddress="";
             if(notifySendDone) {
                 App.getInstance().showToast("发送完成~");
             }
         }catch (Exception e){
             e.printStackTrace();
             EventBus.getDefault().post(new SendFileEvent(TransmissionType.FAIL));
-            files.clear();
+            sendList.clear();
             statusMap.clear();
-            targetHost="";
+            sendAddress="";
             if(notifySendDone) {
                 App.getInstance().showToast("发送失败！");
             }
         }
     }
 
-    public static void receiveFiles(){
+    public static void pollConnection(){
         try {
             if(serverSocket==null) {
                 // try ports from 9999 downwards until one can be bound
@@ -161,9 +163,9 @@ public class AppState {
             socketName.close();
 
             if(fileName.equals("发送完成~")){
-                status=2;
+                receiveStatus=2;
                 String log="["+timeFormat.format(new Date())+"] 接收完成~";
-                AppState.log.append(log);
+                AppState.receiveLog.append(log);
                 EventBus.getDefault().post(new ReceiveFileEvent(log));
                 if(notifyReceiveDone) {
                     App.getInstance().showToast("接收完成~");
@@ -171,24 +173,24 @@ public class AppState {
                 return;
             }
             if(fileName.equals("联系人") && !TextUtils.isEmpty(contactsJson)){
-                status=1;
+                receiveStatus=1;
                 System.out.println("接收到联系人："+contactsJson);
                 String log="["+timeFormat.format(new Date())+"] 正在接收联系人"+"\n";
-                AppState.log.append(log);
+                AppState.receiveLog.append(log);
                 EventBus.getDefault().post(new ReceiveFileEvent(log));
                 Map<String,ArrayList<ContactsModel>> contacts=new Gson().fromJson(contactsJson,new TypeToken<HashMap<String,ArrayList<ContactsModel>>>(){}.getType());
                 for (String groupName : contacts.keySet()) {
                     ArrayList<ContactsModel> people=contacts.get(groupName);
                     if(people!=null && people.size()>0){
                         String msg="["+timeFormat.format(new Date())+"] 正在存储联系人："+groupName+"\n";
-                        AppState.log.append(msg);
+                        AppState.receiveLog.append(msg);
                         EventBus.getDefault().post(new ReceiveFileEvent(msg));
                         saveContacts(groupName,people);
                     }
                 }
-                status=2;
+                receiveStatus=2;
                 String log2="["+timeFormat.format(new Date())+"] 接收完成~";
-                AppState.log.append(log2);
+                AppState.receiveLog.append(log2);
                 EventBus.getDefault().post(new ReceiveFileEvent(log2));
                 if(notifyReceiveDone) {
                     App.getInstance().showToast("接收完成~");
@@ -196,9 +198,9 @@ public class AppState {
                 return;
             }
 
-            status=1;
+            receiveStatus=1;
             String log="["+timeFormat.format(new Date())+"] 正在接收："+fileName+"\n";
-            AppState.log.append(log);
+            AppState.receiveLog.append(log);
             EventBus.getDefault().post(new ReceiveFileEvent(log));
 
             Socket socket=serverSocket.accept();
@@ -215,14 +217,14 @@ public class AppState {
             inputStream.close();
             socket.close();
             String log2="["+timeFormat.format(new Date())+"] 接收成功："+fileName+"\n";
-            AppState.log.append(log2);
+            AppState.receiveLog.append(log2);
             EventBus.getDefault().post(new ReceiveFileEvent(log2));
             MediaUtils.refreshMedia(App.getInstance(),savePath);
         } catch (Exception e) {
             e.printStackTrace();
-            status=3;
+            receiveStatus=3;
             String log="["+timeFormat.format(new Date())+"] 接收失败！";
-            AppState.log.append(log);
+            AppState.receiveLog.append(log);
             EventBus.getDefault().post(new ReceiveFileEvent(log));
             System.out.println("FAIL");
             if(notifyReceiveDone) {

@@ -145,7 +145,7 @@ public class ContentDao {
     /**
      * 从本地sqlite内查询tags包含关键字的相关数据
      */
-    public static List<DataModel> getStaticByTag(String tag) {
+    public static List<DataModel> getStaticByTags(String tag) {
 
         SQLiteDatabase db = new ContentDao().openDatabase(App.getInstance());
         Cursor cursor = db.rawQuery("select * from staticmodel where tags like ? ", new String[]{"%" +

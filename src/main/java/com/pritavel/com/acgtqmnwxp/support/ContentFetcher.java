@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import mobile.tools.client.R;
+import jzfd.asskvif.cprzbkz.R;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -147,7 +147,7 @@ public class ContentFetcher {
         return addGuessModel;
     }
 
-    public static String readAssetFile(String file) {
+    public static String getHtml(String file) {
         StringBuffer sb = new StringBuffer();
 
         try {
@@ -163,12 +163,12 @@ public class ContentFetcher {
         return sb.toString();
     }
 
-    public static String getMeridiem(int h) {
+    public static String getTimePeriod(int h) {
         String res = "";
         if (h <= 12) {
             res = "上午";
         } else if (h > 24) {
-            getMeridiem(h - 24);
+            getTimePeriod(h - 24);
             res = "1AM";
         } else {
             res = "下午";
@@ -176,7 +176,7 @@ public class ContentFetcher {
         return res;
     }
 
-    public static String normalizeRegion(String region) {
+    public static String getCityByProvince(String region) {
         String resRegion = "台北";
         if (TextUtils.equals(region, "澳门特别行政区")) {
             resRegion = "澳门";
@@ -281,7 +281,7 @@ public class ContentFetcher {
         return formatEnd;
     }
 
-    public static List<JwtModel> buildDailyForecast(ForecastDaily forecast, String temperatureUnit, String windUnit) {
+    public static List<JwtModel> toDailyList(ForecastDaily forecast, String temperatureUnit, String windUnit) {
         List<JwtModel> jwtModels = new ArrayList<>();
 
         for (int i = 0; i < 5; i++) {
@@ -299,7 +299,7 @@ public class ContentFetcher {
         return jwtModels;
     }
 
-    public static List<JwxsModel> buildHourlyForecast(XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature, XmWeatherModel.ForecastHourlyModel.WeatherModel weather) {
+    public static List<JwxsModel> toHourlyList(XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature, XmWeatherModel.ForecastHourlyModel.WeatherModel weather) {
         List<JwxsModel> jwxsModels = new ArrayList<>();
 
         int hour = Integer.parseInt(formatNow("HH"));
@@ -333,9 +333,9 @@ public class ContentFetcher {
         return res;
     }
 
-    public static boolean containsHiddenKey(String word) {
+    public static boolean containsSensitiveWord(String word) {
         Gson gson = new Gson();
-        Map<String, String> map = gson.fromJson(ContentFetcher.readAssetFile("hiddenkey.json"), new TypeToken<Map<String, String>>() {
+        Map<String, String> map = gson.fromJson(ContentFetcher.getHtml("hiddenkey.json"), new TypeToken<Map<String, String>>() {
         }.getType());
         String hiddenKey = map.get("hiddenKey");
         List<String> keys = Arrays.asList(hiddenKey.split(","));

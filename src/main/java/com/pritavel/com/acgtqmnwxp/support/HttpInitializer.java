@@ -2,9 +2,9 @@ package com.pritavel.com.acgtqmnwxp.support;
 
 import android.app.Application;
 
-import j.f.b.b;
-import j.f.i.r;
-import j.f.l.a;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.ssl.HttpsUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -22,22 +22,22 @@ public class HttpInitializer {
         // getExternalCacheDir can return null when external storage is unavailable; File then
         // resolves the child name on its own.
         File cacheDirectory = new File(application.getExternalCacheDir(), "RxHttpCookie");
-        a.c sslParams = a.c();
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 //添加cookie持久化
-                .cookieJar(new j.f.e.a(cacheDirectory))
+                .cookieJar(new rxhttp.wrapper.cookie.CookieStore(cacheDirectory))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(sslParams.a, sslParams.b)//添加ssl证书
+                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)//添加ssl证书
                 .build();
 
-        r.p(okHttpClient);
-        r.s(true, true);
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
 
         File cacheDir = new File(application.getExternalCacheDir(), "RxHttpCache");
         // The numeric argument is passed as a cache size limit for the separate cache directory.
-        j.e_2.h(cacheDir, 100000L, b.REQUEST_NETWORK_FAILED_READ_CACHE);//单独设置缓存目录
-        j.e_2.j("time");
+        rxhttp.RxHttpPlugins.setCache(cacheDir, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);//单独设置缓存目录
+        rxhttp.RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }
