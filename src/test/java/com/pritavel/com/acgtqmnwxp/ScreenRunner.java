@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * plain FragmentActivity), clicks the given view ids in turn, following each screen that opens,
  * then prints the texts on screen and writes a PNG of it.
  * Properties: screen (class, default MainActivity), extras (key=value,key=int:3), clicks (view id
- * names, comma separated; text=... types into the last clicked field), png (output file).
+ * names, comma separated; text=... types into the last clicked field), png (output file). The
+ * weather setting points at the weather stand-in (stubs/weather).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,8 @@ public class ScreenRunner {
 
     @Test
     public void show() throws Exception {
+        // The weather service is outside: its stand-in answers instead.
+        WeatherStandIn.start();
         String screen = System.getProperty("screen", "com.pritavel.com.acgtqmnwxp.MainActivity");
         Class<?> type = Class.forName(screen);
         Activity activity;

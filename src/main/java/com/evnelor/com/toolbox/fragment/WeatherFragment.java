@@ -204,7 +204,7 @@ public class WeatherFragment extends AdFragment {
      */
     private void fetchWeather() {
         Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl("https://weatherapi.market.xiaomi.com");
+        retrofit.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
         retrofit.addConverterFactory(GsonConverterFactory.create());
         Retrofit client = retrofit.build();
 

@@ -286,7 +286,7 @@ public class ContentFetcher {
 
         for (int i = 0; i < 5; i++) {
             int iconId = getWeatherIcon(forecast.getWeather().getStatus());
-            String weekday = getWeekdayOf(formatNow("yyyy-MM-dd"), i + 1);
+            String weekday = getWeekdayOf(formatNow("yyyy-MM-dd"), i);
             String shortDate = getShortDate(i);
             String from = forecast.getTemperature().getValue().get(i).getFrom() + "";
             String to = forecast.getTemperature().getValue().get(i).getTo() + "";
@@ -324,8 +324,7 @@ public class ContentFetcher {
         if (hour <= 12) {
             res = hour + "上午";
         } else if (hour > 24) {
-            formatHour(hour - 24);
-            res = "1AM";
+            res = formatHour(hour - 24);
         } else {
             res = (hour - 12) + "下午";
         }
