@@ -216,7 +216,7 @@ public class ClockAlarmActivity extends AdActivity {
 
         // Checked by this class name string, which must equal the service's registered class name
         // for the check to find it.
-        if (!ServiceUtils.isServiceRunning(context, "com.kqjl.attendance.hseven.service.ClockService")) {
+        if (!ServiceUtils.isServiceRunning(context, "com.pritavel.com.acgtqmnwxp.service.ClockService")) {
             activity.startService(new Intent(context, ClockService.class).putExtra("flag", "ClockAlaractivity"));
         }
         // The database must be open before loadClocks, which the adapter's list depends on.
