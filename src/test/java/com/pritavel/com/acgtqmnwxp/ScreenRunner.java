@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -42,6 +43,8 @@ public class ScreenRunner {
     public void show() throws Exception {
         // The weather service is outside: its stand-in answers instead.
         WeatherStandIn.start();
+        // The device's shared storage, which storage permission checks and file pickers look at.
+        ShadowEnvironment.addExternalDir("sdcard");
         String screen = System.getProperty("screen", "com.pritavel.com.acgtqmnwxp.MainActivity");
         Class<?> type = Class.forName(screen);
         Activity activity;
@@ -120,7 +123,7 @@ public class ScreenRunner {
 
     /** Lets background loads post their results and the main looper run them. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
