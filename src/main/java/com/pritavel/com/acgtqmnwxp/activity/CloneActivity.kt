@@ -232,7 +232,7 @@ class CloneActivity : AdActivity() {
     override fun onDestroy() {
         // Set before super.onDestroy so that shared transfer code sees the exit request as early
         // as possible.
-        AppState.exitRequested = true
+        AppState.notifyReceiveDone = true
         super.onDestroy()
         
         // The receiver exists only after the receive button led to initWaitingConnection, so it is

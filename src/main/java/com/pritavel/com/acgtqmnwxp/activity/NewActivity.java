@@ -206,7 +206,7 @@ public final class NewActivity extends AdActivity {
     protected void initView() {
         // Cleared here and set again in onDestroy, so the shared state can tell whether the
         // receive page is open.
-        AppState.exitRequested = false;
+        AppState.notifyReceiveDone = false;
         View backButton = ((QMUITopBarLayout) findViewCached(R.id.topBar))
                 .addLeftImageButton(R.mipmap.back_w, R.id.qmui_topbar_item_left_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -306,7 +306,7 @@ public final class NewActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         // Set before super.onDestroy so other code sees the page as closed as early as possible.
-        AppState.exitRequested = true;
+        AppState.notifyReceiveDone = true;
         super.onDestroy();
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);

@@ -59,7 +59,6 @@ public class AppState {
     public static StringBuffer receiveLog=new StringBuffer();
     public static boolean notifyReceiveDone=false;
     public static boolean isPolling=false;
-    public static boolean exitRequested=false;
 
     public static void sendFiles(){
         try {
@@ -154,7 +153,7 @@ public class AppState {
             BufferedReader bufferedReaderName=new BufferedReader(inputStreamReaderName);
             String fileName=bufferedReaderName.readLine();
             String contactsJson="";
-            if(fileName.equals("联系人") && bufferedReaderName.read()!=-1){
+            if(fileName.equals("联系人")){
                 contactsJson=bufferedReaderName.readLine();
             }
             bufferedReaderName.close();
