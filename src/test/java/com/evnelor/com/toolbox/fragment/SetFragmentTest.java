@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.pritavel.com.acgtqmnwxp.DebouncedClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,11 @@ import jzfd.asskvif.cprzbkz.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetFragmentTest {
+
+    @Before
+    public void letClicksThrough() throws ReflectiveOperationException {
+        DebouncedClicks.enable();
+    }
 
     @Test
     public void rowsOpenTheirScreens() {

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritavel.com.acgtqmnwxp.DebouncedClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,11 @@ import jzfd.asskvif.cprzbkz.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
+
+    @Before
+    public void letClicksThrough() throws ReflectiveOperationException {
+        DebouncedClicks.enable();
+    }
 
     @Test
     public void showsVersionAndOpensIcpAgreementPrivacy() {

@@ -13,6 +13,9 @@ import android.widget.TimePicker;
 import com.pritavel.com.acgtqmnwxp.service.ClockService;
 import com.pritavel.com.acgtqmnwxp.support.ClockDbHelper;
 
+import com.pritavel.com.acgtqmnwxp.DebouncedClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,11 @@ import jzfd.asskvif.cprzbkz.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.pritavel.com.acgtqmnwxp.support")
 public class ClockAlarmActivityTest {
+
+    @Before
+    public void letClicksThrough() throws ReflectiveOperationException {
+        DebouncedClicks.enable();
+    }
 
     public static void insertClock(String time, String repeat, int on, String vibrate) {
         new ClockDbHelper(RuntimeEnvironment.getApplication(), "Items.db", null, 1).getWritableDatabase().execSQL(

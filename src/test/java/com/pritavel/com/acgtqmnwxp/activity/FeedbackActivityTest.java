@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pritavel.com.acgtqmnwxp.DebouncedClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +18,11 @@ import jzfd.asskvif.cprzbkz.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
+
+    @Before
+    public void letClicksThrough() throws ReflectiveOperationException {
+        DebouncedClicks.enable();
+    }
 
     @Test
     public void blankRefusedEitherFieldSends() {

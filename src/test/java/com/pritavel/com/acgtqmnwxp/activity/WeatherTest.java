@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.pritavel.com.acgtqmnwxp.WeatherStandIn;
 
+import com.pritavel.com.acgtqmnwxp.DebouncedClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
+
+    @Before
+    public void letClicksThrough() throws ReflectiveOperationException {
+        DebouncedClicks.enable();
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
