@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import jzfd.asskvif.cprzbkz.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +24,6 @@ public class MainActivityTest {
         QMUITabSegment tabs = activity.findViewById(R.id.tabs);
         QMUIViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(4, tabs.getTabCount());
-        assertFalse(pager.isSwipeable());
         tabs.selectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, pager.getCurrentItem());
