@@ -110,7 +110,7 @@ public class MainActivity extends AdActivity {
     }
 
     private void initTabSegment() {
-        // Text and icon sizes are both 12, converted through e_2.k with this context.
+        // Text and icon sizes are both 12, converted through QMUIDisplayHelper.sp2px with this context.
         int textSize = QMUIDisplayHelper.sp2px(this, 12);
         int iconSize = QMUIDisplayHelper.sp2px(this, 12);
 

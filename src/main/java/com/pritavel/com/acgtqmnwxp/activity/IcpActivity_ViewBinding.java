@@ -18,7 +18,7 @@ import jzfd.asskvif.cprzbkz.R;
 public class IcpActivity_ViewBinding implements Unbinder {
   @UiThread
   public IcpActivity_ViewBinding(IcpActivity target, View source) {
-    // c.c takes a field description string, which it uses in its error message if the view is
+    // findRequiredViewAsType takes a field description string, which it uses in its error message if the view is
     // missing or has the wrong type.
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);

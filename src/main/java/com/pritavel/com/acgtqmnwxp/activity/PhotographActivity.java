@@ -277,7 +277,7 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
                 @Override
                 public final void onClick(View view) {
-                    // The prompt text and both permissions go to h_2.c, and only callback a()
+                    // The prompt text and both permissions go to PermissionUtils.request, and only onGranted()
                     // brings up the preview.
                     PermissionUtils.request(PhotographActivity.this, App.getInstance().getString(jzfd.asskvif.cprzbkz.R.string.permission_camera_storage), new PermissionUtils.Callback() {
 
