@@ -1,5 +1,7 @@
 package com.pritavel.com.acgtqmnwxp.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -64,9 +66,9 @@ public class Article1Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
                 // "Hi.Bye."; no paragraphs gives an empty description.
                 tv = tv + element.text();
             }
-            // Posting to the title view runs the setter on the UI thread, where view changes are
+            // Posting to the main looper runs the setter on the UI thread, where view changes are
             // allowed.
-            holder.getView(R.id.title).post(new DescriptionSetter(tv));
+            new Handler(Looper.getMainLooper()).post(new DescriptionSetter(tv));
         }
 
         class DescriptionSetter implements Runnable {

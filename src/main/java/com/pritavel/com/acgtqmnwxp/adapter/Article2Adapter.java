@@ -1,5 +1,7 @@
 package com.pritavel.com.acgtqmnwxp.adapter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -63,7 +65,7 @@ public class Article2Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
                 tv = tv + element.text();
             }
             // The post moves the text update onto the UI thread.
-            holder.getView(R.id.title).post(new DescriptionSetter(tv));
+            new Handler(Looper.getMainLooper()).post(new DescriptionSetter(tv));
         }
 
         class DescriptionSetter implements Runnable {

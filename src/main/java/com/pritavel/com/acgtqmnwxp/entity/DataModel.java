@@ -21,4 +21,8 @@ public class DataModel implements Serializable {
     public void setContent(String content) {
         this.content = content;
     }
+
+    public String getImg() {
+        return img;
+    }
 }
