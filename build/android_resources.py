@@ -117,8 +117,20 @@ if os.path.isdir(app_res):
 for d in res_dirs:
     command += ["-S", d]
 if os.path.isdir(assets):
-    command += ["-A", assets]
+    # Debian's aapt (v1) refuses asset names outside ASCII (the articles' folders, such as 古城/):
+    # it packages the others, and those are added to its package after it.
+    staged = os.path.join(target, "aapt-assets")
+    shutil.rmtree(staged, ignore_errors=True)
+    shutil.copytree(assets, staged, ignore=lambda folder, names: [n for n in names if not n.isascii()])
+    command += ["-A", staged]
 subprocess.run(command, check=True)
+if os.path.isdir(assets):
+    with zipfile.ZipFile(apk, "a") as package:
+        for root, _, files in os.walk(assets):
+            for f in files:
+                name = os.path.relpath(os.path.join(root, f), assets).replace(os.sep, "/")
+                if not name.isascii():
+                    package.write(os.path.join(root, f), "assets/" + name)
 
 values = {}
 for kind, cls, name, value in read_symbols(os.path.join(symbols_dir, "R.txt")):
