@@ -10,10 +10,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
-import java.util.HashMap;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -24,8 +22,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * on the photograph screen).
  */
 public final class RecognitionActivity extends AdActivity {
-    private HashMap viewCache;
-    public static final RecognitionActivity.Companion Companion = new RecognitionActivity.Companion((DefaultConstructorMarker) null);
+    public static final RecognitionActivity.Companion Companion = new RecognitionActivity.Companion();
 
     @Override
     protected int getLayoutId() {
@@ -34,7 +31,7 @@ public final class RecognitionActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = (QMUITopBarLayout) this.findCachedView(R.id.topBar);
+        QMUITopBarLayout topBar = (QMUITopBarLayout) this.findViewById(R.id.topBar);
         topBar.setTitle("照片");
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,23 +41,8 @@ public final class RecognitionActivity extends AdActivity {
         });
         String path = this.getIntent().getStringExtra("path");
         if (path != null) {
-            Glide.with(this).load(new File(path)).into((ImageView) this.findCachedView(R.id.iv_photo));
+            Glide.with(this).load(new File(path)).into((ImageView) this.findViewById(R.id.iv_photo));
         }
-    }
-
-    // Looks up a view by id, caching the result
-    public View findCachedView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
-        }
-
-        View view = (View) this.viewCache.get(id);
-        if (view == null) {
-            view = this.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-
-        return view;
     }
 
     public static final class Companion {
@@ -71,10 +53,6 @@ public final class RecognitionActivity extends AdActivity {
         }
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
     }
 }

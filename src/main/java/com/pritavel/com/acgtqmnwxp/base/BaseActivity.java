@@ -11,9 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -38,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();
-        if (subscribes()) {
+        if (ScreenSupport.subscribes(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -51,15 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** Screens with @Subscribe methods get the events they subscribe to while they live. */
-    private boolean subscribes() {
-        for (Method method : getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /**
      * Back from another screen (such as the permission settings): storage and camera screens check
@@ -86,21 +74,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showError(View view, String text) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
-                .setTipWord(text)
-                .create();
-        tip.show();
-        view.postDelayed(tip::dismiss, 1500);
+        ScreenSupport.showError(this, view, text);
     }
 
     protected void showLoading(String text) {
         hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(text)
-                .create(false);
-        loadingDialog.show();
+        loadingDialog = ScreenSupport.showLoading(this, text);
     }
 
     protected void hideLoading() {

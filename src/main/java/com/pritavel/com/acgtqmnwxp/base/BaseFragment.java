@@ -15,9 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -57,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         initView();
-        if (subscribes()) {
+        if (ScreenSupport.subscribes(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -68,16 +65,6 @@ public abstract class BaseFragment extends Fragment {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
-    }
-
-    /** Screens with @Subscribe methods get the events they subscribe to while they live. */
-    private boolean subscribes() {
-        for (Method method : getClass().getMethods()) {
-            if (method.isAnnotationPresent(Subscribe.class)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
@@ -106,21 +93,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showError(View view, String text) {
-        QMUITipDialog tip = new QMUITipDialog.Builder(context)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
-                .setTipWord(text)
-                .create();
-        tip.show();
-        view.postDelayed(tip::dismiss, 1500);
+        ScreenSupport.showError(context, view, text);
     }
 
     protected void showLoading(String text) {
         hideLoading();
-        loadingDialog = new QMUITipDialog.Builder(context)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(text)
-                .create(false);
-        loadingDialog.show();
+        loadingDialog = ScreenSupport.showLoading(context, text);
     }
 
     protected void hideLoading() {
