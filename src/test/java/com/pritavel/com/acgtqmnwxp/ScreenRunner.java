@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * plain FragmentActivity), clicks the given view ids in turn, following each screen that opens,
  * then prints the texts on screen and writes a PNG of it.
  * Properties: screen (class, default MainActivity), extras (key=value,key=int:3), clicks (view id
- * names, comma separated; text=... types into the last clicked field), png (output file). The
- * weather setting points at the weather stand-in (stubs/weather).
+ * names, comma separated; id:N taps row N of that list; text=... types into the last clicked
+ * field), png (output file). The weather setting points at the weather stand-in (stubs/weather).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,7 @@ public class ScreenRunner {
             activity = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
         }
         settle();
+        activity = follow(activity);
         View last = null;
         for (String click : System.getProperty("clicks", "").split(",")) {
             if (click.isEmpty()) {
@@ -81,6 +83,8 @@ public class ScreenRunner {
                 ((EditText) last).setText(click.substring(5));
                 continue;
             }
+            int row = click.contains(":") ? Integer.parseInt(click.substring(click.indexOf(':') + 1)) : -1;
+            click = row < 0 ? click : click.substring(0, click.indexOf(':'));
             int id = activity.getResources().getIdentifier(click, "id", activity.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
@@ -90,17 +94,17 @@ public class ScreenRunner {
             if (view == null) {
                 throw new IllegalArgumentException("no view with id " + click + " on " + activity);
             }
-            System.out.println("click " + click);
+            if (row >= 0) {
+                RecyclerView list = (RecyclerView) view;
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 4000);
+                view = list.findViewHolderForAdapterPosition(row).itemView;
+            }
+            System.out.println("click " + click + (row < 0 ? "" : " row " + row));
             view.performClick();
             last = view;
             settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                System.out.println("started " + next.getComponent().getClassName());
-                activity = (Activity) Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                settle();
-            }
+            activity = follow(activity);
         }
         System.out.println("screen " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView(), "");
@@ -121,6 +125,19 @@ public class ScreenRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("png " + png);
+    }
+
+    /** Starts the screen that the activity opened, if any, and returns the one now in front. */
+    private static Activity follow(Activity activity) throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return activity;
+        }
+        System.out.println("started " + next.getComponent().getClassName());
+        activity = (Activity) Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        settle();
+        return activity;
     }
 
     /** Lets background loads post their results and the main looper run them. */

@@ -38,10 +38,9 @@ public class ToolFrament extends AdFragment {
     RecyclerView funList;
     /**
      * Holds the grid position waiting to be opened, or -1 when nothing is pending. Any value other
-     * than -1 when the page is shown opens a tool, so the value 1 here opens the flashlight on the
-     * first onPageShown without a tap.
+     * than -1 when the page is shown opens a tool.
      */
-    private int selectedFun = 1;
+    private int selectedFun = -1;
     private FunAdapter funAdapter;
 
     /**

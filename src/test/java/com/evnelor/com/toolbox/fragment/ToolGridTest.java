@@ -53,9 +53,10 @@ public class ToolGridTest {
     }
 
     @Test
-    public void toolPageOpensTheFlashlightWhenFirstShownThenTheToolTapped() {
+    public void toolPageOpensTheToolTapped() {
         FragmentActivity host = host(new ToolFrament());
-        assertEquals(FlashlightActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(FlashlightActivity.class.getName(), tap(host, 1));
         assertEquals(CloneActivity.class.getName(), tap(host, 4));
     }
 }
