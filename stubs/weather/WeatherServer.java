@@ -91,12 +91,15 @@ public final class WeatherServer {
         hourly.put("temperature", Map.of("unit", "℃", "value", hourlyTemperatures));
         hourly.put("weather", Map.of("value", hourlyCodes));
         List<Map<String, String>> days = new ArrayList<>();
+        List<Map<String, String>> dayCodes = new ArrayList<>();
         for (int day = 0; day < 5; day++) {
             days.add(Map.of("from", String.valueOf(temperature + 3 + day), "to", String.valueOf(temperature - 5 + day)));
+            dayCodes.add(Map.of("from", String.valueOf(CODES[(seed + 1 + day) % CODES.length]),
+                    "to", String.valueOf(CODES[(seed + 2 + day) % CODES.length])));
         }
         Map<String, Object> daily = new HashMap<>();
         daily.put("temperature", Map.of("unit", "℃", "value", days));
-        daily.put("weather", Map.of("status", CODES[(seed + 1) % CODES.length]));
+        daily.put("weather", Map.of("value", dayCodes));
         Map<String, Object> weather = new HashMap<>();
         weather.put("current", current);
         weather.put("forecastHourly", hourly);

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,17 +97,25 @@ public class ScreenRunner {
             if (view == null) {
                 throw new IllegalArgumentException("no view with id " + click + " on " + activity);
             }
-            if (row >= 0) {
+            System.out.println("click " + click + (row < 0 ? "" : " row " + row));
+            if (row >= 0 && view instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view;
+                list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+            } else if (row >= 0) {
                 RecyclerView list = (RecyclerView) view;
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 4000);
-                view = list.findViewHolderForAdapterPosition(row).itemView;
+                list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            } else {
+                view.performClick();
             }
-            System.out.println("click " + click + (row < 0 ? "" : " row " + row));
-            view.performClick();
             last = view;
             settle();
             activity = follow(activity);
+            if (activity.isFinishing() && !opened.isEmpty()) {
+                activity = opened.pop();
+                System.out.println("back to " + activity.getClass().getName());
+            }
         }
         System.out.println("screen " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView(), "");
@@ -128,12 +139,16 @@ public class ScreenRunner {
     }
 
     /** Starts the screen that the activity opened, if any, and returns the one now in front. */
+    /** The screens under the one in front, to go back to when it finishes. */
+    private static final Deque<Activity> opened = new ArrayDeque<>();
+
     private static Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             return activity;
         }
         System.out.println("started " + next.getComponent().getClassName());
+        opened.push(activity);
         activity = (Activity) Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle();

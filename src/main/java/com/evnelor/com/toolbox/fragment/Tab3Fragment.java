@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -164,16 +165,18 @@ public class Tab3Fragment extends AdFragment {
     }
 
     private void showImages(List list) {
-        // Shows items 5 to 79, which is 75 items. subList throws if the tag returns fewer than 80
-        // entries.
-        imageAdapter.setList(list.subList(5, 80));
+        // Shows items 5 to 79, which is 75 items, or as many of them as the tag returns.
+        imageAdapter.setList(list.subList(Math.min(5, list.size()), Math.min(80, list.size())));
     }
 
     private void loadImagesInBackground() {
         List models = ContentDao.getStaticByTags(currentCategory);
-        // getActivity() is null after the fragment detaches, so a load that finishes late would
-        // crash here.
-        getActivity().runOnUiThread(() -> showImages(models));
+        // getActivity() is null after the fragment detaches, so a load that finishes late is
+        // dropped.
+        FragmentActivity host = getActivity();
+        if (host != null) {
+            host.runOnUiThread(() -> showImages(models));
+        }
     }
 
     private void startLoad() {

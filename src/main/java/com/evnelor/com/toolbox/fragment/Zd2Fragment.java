@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,9 +65,12 @@ public class Zd2Fragment extends AdFragment {
 
     private void loadImagesInBackground() {
         List<DataModel> dataModels = ContentDao.getStaticByTags(currentCategory);
-        // Uses getActivity(), which is null if the fragment has already been detached when the
-        // thread finishes.
-        getActivity().runOnUiThread(() -> showImages(dataModels));
+        // getActivity() is null if the fragment has already been detached when the thread
+        // finishes; such a load is dropped.
+        FragmentActivity host = getActivity();
+        if (host != null) {
+            host.runOnUiThread(() -> showImages(dataModels));
+        }
     }
 
     private void reloadImages() {
@@ -166,8 +170,8 @@ public class Zd2Fragment extends AdFragment {
     }
 
     private void showImages(List<DataModel> dataModels) {
-        // Shows items 5 to 79. Fewer than 80 results makes subList throw.
-        imageAdapter.setList(dataModels.subList(5, 80));
+        // Shows items 5 to 79, or as many of them as the category has.
+        imageAdapter.setList(dataModels.subList(Math.min(5, dataModels.size()), Math.min(80, dataModels.size())));
     }
 
     @Override

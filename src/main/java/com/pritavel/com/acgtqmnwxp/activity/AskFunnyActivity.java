@@ -55,11 +55,15 @@ public final class AskFunnyActivity extends AdActivity {
      */
     private final void showQuestion() {
         TextView contentView = (TextView)this.findCachedView(R.id.tvContent);
-        contentView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).content);
+        contentView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).title);
         TextView answerView = (TextView)this.findCachedView(R.id.tvAnswer);
-        // Before the reveal, the answer view holds the item's title. The check handler replaces it
-        // with the content.
+        // Before the reveal, the answer view is hidden and holds the item's title. The check
+        // handler shows it with the content.
         answerView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).title);
+        // 8 is View.GONE and 0 is View.VISIBLE: every item starts with its answer hidden and the
+        // check button shown.
+        answerView.setVisibility(8);
+        this.findCachedView(R.id.btnCheck).setVisibility(0);
         String content = ((DataModel)this.datiList.get(this.currPosition)).content;
         this.currContent = content;
     }
@@ -147,8 +151,8 @@ public final class AskFunnyActivity extends AdActivity {
                 if (AskFunnyActivity.this.currPosition >= AskFunnyActivity.this.datiList.size() - 1) {
                     Toast.makeText((Context)AskFunnyActivity.this.activity, (CharSequence)"已经是最后一题了", 0).show();
                 } else {
-                    // Moving to another item does not hide the answer again or bring back the
-                    // check button.
+                    // Moving to another item hides the answer again and brings back the check
+                    // button.
                     ++AskFunnyActivity.this.currPosition;
                     AskFunnyActivity.this.showQuestion();
                 }

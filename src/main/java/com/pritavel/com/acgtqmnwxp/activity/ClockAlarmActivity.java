@@ -104,6 +104,7 @@ public class ClockAlarmActivity extends AdActivity {
             clocks.add(clock);
             Log.i("ClockActivity", clocks.toString());
         }
+        cursor1.close();
 
         for (ClockBean clock : clocks) {
             // time must be "H:mm"-style text; a missing colon or non-numeric part throws.
@@ -260,6 +261,11 @@ public class ClockAlarmActivity extends AdActivity {
         clockList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The default alarms are kept on a tap as well as on a long press.
+                if (position == 0 || position == 1) {
+                    Toast.makeText(activity, "默认闹钟不能删除", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ConfirmDialog dialog = new ConfirmDialog(context, R.style.CustomDialog, "您确定删除吗", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm(Dialog dialog, boolean isOk) {
@@ -304,6 +310,8 @@ public class ClockAlarmActivity extends AdActivity {
         super.onDestroy();
         // Stops the tick task; otherwise it keeps running after the activity is gone.
         timer.cancel();
+        // Closes the alarm database opened in initView.
+        dbHelper.close();
     }
 
 

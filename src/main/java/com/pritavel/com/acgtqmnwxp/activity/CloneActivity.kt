@@ -244,6 +244,8 @@ class CloneActivity : AdActivity() {
     }
 
     private fun registerConnectivityReceiver() {
+        // A receiver from an earlier tap is let go before the new one takes its place.
+        connectivityReceiver?.let { unregisterReceiver(it) }
         connectivityReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (ConnectivityManager.CONNECTIVITY_ACTION == intent.action) {

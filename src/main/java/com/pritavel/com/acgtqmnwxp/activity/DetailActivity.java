@@ -34,7 +34,7 @@ public class DetailActivity extends AdActivity {
     protected void initView() {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
-        // Requires a "model" extra from start3; without it the cast gives null and model.title
+        // Requires a "model" extra from start; without it the cast gives null and model.title
         // throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);

@@ -62,11 +62,14 @@ public final class FlashlightActivity extends AdActivity {
     }
 
     private final void toggleTorch() {
-        // Passes the current flag, then flips it in the callback whatever success says, so the
-        // flag and icon can drift from the hardware on failure.
+        // Passes the current flag, then flips it in the callback only when the switch worked, so
+        // the flag and icon follow the hardware.
         FlashlightController.getInstance().setFlash(this.flashlightOff, new FlashlightController.FlashCallback() {
             @Override
             public final void onResult(boolean success) {
+                if (!success) {
+                    return;
+                }
                 flashlightOff = !flashlightOff;
                 if (flashlightOff) {
                     ((ImageView) findCachedView(R.id.p)).setImageResource(R.mipmap.ic_flashlight_off);

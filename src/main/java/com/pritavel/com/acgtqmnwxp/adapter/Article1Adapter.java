@@ -32,8 +32,9 @@ public class Article1Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
     protected void convert(BaseViewHolder helper, ArticleModel item) {
         Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
-        // A new thread starts on every bind, so a recycled holder can get the text of an earlier
-        // item once the fetch ends.
+        // A new thread starts on every bind. The holder is tagged with its item, so a recycled
+        // holder takes only the text of the item it now shows.
+        helper.itemView.setTag(R.id.des, item);
         new ContentLoader(item, helper).start();
     }
 
@@ -80,7 +81,9 @@ public class Article1Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
 
             @Override
             public void run() {
-                holder.setText(R.id.des, text);
+                if (holder.itemView.getTag(R.id.des) == model) {
+                    holder.setText(R.id.des, text);
+                }
             }
         }
     }

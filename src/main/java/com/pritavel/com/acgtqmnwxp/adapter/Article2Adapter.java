@@ -32,8 +32,9 @@ public class Article2Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
     protected void convert(BaseViewHolder helper, ArticleModel item) {
         Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.title);
-        // One thread per bind; a recycled holder may show a description that belongs to a previous
-        // item.
+        // One thread per bind; the holder's tag names the item it shows, so a late fetch for a
+        // previous item is dropped.
+        helper.itemView.setTag(R.id.des, item);
         new ContentLoader(item, helper).start();
     }
 
@@ -77,7 +78,9 @@ public class Article2Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
 
             @Override
             public void run() {
-                holder.setText(R.id.des, text);
+                if (holder.itemView.getTag(R.id.des) == model) {
+                    holder.setText(R.id.des, text);
+                }
             }
         }
     }

@@ -18,10 +18,12 @@ public class DateWeatherAdapter extends BaseQuickAdapter<JwtModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, JwtModel item) {
-        // Only position 0 gets a special background; recycled rows keep whatever background they
-        // were last given.
+        // Only position 0 gets a special background; every other row is set back to none, so a
+        // recycled row loses it.
         if (helper.getAdapterPosition()==0){
             helper.setBackgroundResource(R.id.bg,R.mipmap.main1_item_bg01);
+        } else {
+            helper.setBackgroundResource(R.id.bg,0);
         }
         helper.setImageResource(R.id.iv_tq,item.getIcnum());
         helper.setText(R.id.tv_week,item.getTimeweek());

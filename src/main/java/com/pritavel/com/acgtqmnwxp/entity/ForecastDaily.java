@@ -17,11 +17,12 @@ public class ForecastDaily {
         return temperature;
     }
 
+    /** One range a day: the day's weather code, then the night's. */
     public static class WeatherModel {
-        private int status;
+        private List<Range> value;
 
-        public int getStatus() {
-            return status;
+        public List<Range> getValue() {
+            return value;
         }
     }
 

@@ -54,7 +54,7 @@ public class AppState {
     public static String sendAddress;
     public static Map<Integer,TransmissionStatusModel> statusMap=new HashMap<>();
     public static boolean notifySendDone=false;
-    private static final SimpleDateFormat timeFormat=new SimpleDateFormat("hh:mm:ss", Locale.CHINA);
+    private static final SimpleDateFormat timeFormat=new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
     public static int receiveStatus=0;
     public static StringBuffer receiveLog=new StringBuffer();
     public static boolean notifyReceiveDone=false;

@@ -36,6 +36,8 @@ public class CityDatabase {
             // 获取城市码
             cityCode = cursor.getString(cursor.getColumnIndex("city_num"));
         }
+        cursor.close();
+        db.close();
 
         return cityCode;
     }

@@ -32,8 +32,8 @@ public class ContentDao {
                 type + "%"});
         List<DataModel> items = new ArrayList<>();
 
-        // The cursor and database are never closed in these query methods; an empty table gives an
-        // empty list.
+        // Each query method closes its cursor and database before it returns; an empty table gives
+        // an empty list.
         if (cursor.moveToFirst()) {
             do {
                 DataModel item = new DataModel();
@@ -51,6 +51,8 @@ public class ContentDao {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return items;
     }
@@ -74,6 +76,8 @@ public class ContentDao {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return items;
     }
@@ -92,6 +96,8 @@ public class ContentDao {
                 answers.add(cursor.getString(cursor.getColumnIndex("answer")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return answers;
     }
@@ -113,13 +119,15 @@ public class ContentDao {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return items;
     }
 
     public static List<BrainsModel> getBrainsModels() {
         List<BrainsModel> brainsModels = new ArrayList<>();
-        // Unlike the other queries, this closes the cursor and the database. Since the file is
+        // Like the other queries, this closes the cursor and the database. Since the file is
         // reopened on each call, a later call gets a fresh handle.
         SQLiteDatabase database = new ContentDao().openDatabase(App.getInstance());
         try {
@@ -166,6 +174,8 @@ public class ContentDao {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return items;
     }
@@ -188,6 +198,8 @@ public class ContentDao {
                 answers.add(name);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return answers;
     }
 
@@ -206,6 +218,8 @@ public class ContentDao {
                 answers.add(name);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return answers;
     }
@@ -233,6 +247,8 @@ public class ContentDao {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
         return items;
     }

@@ -156,6 +156,7 @@ public class ContentFetcher {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 sb.append(line);
+            bufReader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -285,7 +286,7 @@ public class ContentFetcher {
         List<JwtModel> jwtModels = new ArrayList<>();
 
         for (int i = 0; i < 5; i++) {
-            int iconId = getWeatherIcon(forecast.getWeather().getStatus());
+            int iconId = getWeatherIcon(Integer.parseInt(forecast.getWeather().getValue().get(i).getFrom()));
             String weekday = getWeekdayOf(formatNow("yyyy-MM-dd"), i);
             String shortDate = getShortDate(i);
             String from = forecast.getTemperature().getValue().get(i).getFrom() + "";

@@ -13,18 +13,19 @@ public class FileUtils {
             // The buffer is presized to the file length; the read loop still copies until EOF, so
             // a file that grows is read fully.
             ByteArrayOutputStream ostream = new ByteArrayOutputStream((int) file.length());
-            BufferedInputStream istream = new BufferedInputStream(new FileInputStream(file));
-            byte buf[] = new byte[1024];
-            int size = 0;
+            try (BufferedInputStream istream = new BufferedInputStream(new FileInputStream(file))) {
+                byte buf[] = new byte[1024];
+                int size = 0;
 
-            while ((size = istream.read(buf, 0, 1024)) != -1) {
-                ostream.write(buf, 0, size);
+                while ((size = istream.read(buf, 0, 1024)) != -1) {
+                    ostream.write(buf, 0, size);
+                }
+                return ostream.toByteArray();
             }
-            return ostream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
-            // Any failure, including a missing file, yields null rather than an exception, and the
-            // streams are not closed on this path.
+            // Any failure, including a missing file, yields null rather than an exception; the
+            // file is closed either way.
             return null;
         }
     }

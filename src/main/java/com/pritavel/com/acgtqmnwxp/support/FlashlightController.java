@@ -27,8 +27,8 @@ public class FlashlightController {
     }
 
     /**
-     * Runs on a background thread, so the callback is called off the main thread, and it gets the
-     * requested state even if the camera failed to open.
+     * Runs on a background thread, so the callback is called off the main thread. It gets whether
+     * the switch worked: the camera is held while the torch is on and released once it is off.
      */
     private void applyFlash(boolean turnOn, FlashCallback callback) {
         if (turnOn) {
@@ -37,7 +37,7 @@ public class FlashlightController {
             turnOff();
         }
 
-        callback.onResult(turnOn);
+        callback.onResult(turnOn == (camera != null));
     }
 
     private synchronized void closeCamera() {

@@ -37,7 +37,7 @@ public class TimeFormatter {
 
     //根据int，返回中文的星期
     public String getWeekdayName(int weekdayNum) {
-        // Values outside 1 to 7 return an empty string. Day 7 maps to 星期七 as written.
+        // Values outside 1 to 7 return an empty string. Day 7 is Sunday.
         String name = "";
         switch (weekdayNum) {
             case 1: {
@@ -65,7 +65,7 @@ public class TimeFormatter {
                 break;
             }
             case 7: {
-                name = "星期七";
+                name = "星期日";
                 break;
             }
         }

@@ -1,17 +1,25 @@
 package com.evnelor.com.toolbox.fragment;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pritavel.com.acgtqmnwxp.App;
+import com.pritavel.com.acgtqmnwxp.FreshData;
+import com.pritavel.com.acgtqmnwxp.support.ContentDao;
 import com.pritavel.com.acgtqmnwxp.entity.DataModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import jzfd.asskvif.cprzbkz.R;
 
@@ -44,5 +52,28 @@ public class WallpaperFragmentsTest {
     @Test
     public void zd2() throws Exception {
         check(host(new Zd2Fragment()), 5, "星空");
+    }
+
+    /** A tag with fewer than 80 images shows the ones it has; a load that ends after the page left is dropped. */
+    @Test
+    public void shortTagsAndLateLoads() throws Exception {
+        try (SQLiteDatabase rows = new ContentDao().openDatabase(App.getInstance())) {
+            rows.execSQL("delete from staticmodel where id % 85 > 19");
+        }
+        Fragment[] pages = {new Tab3Fragment(), new Zd2Fragment()};
+        for (int i = 0; i < 2; i++) {
+            FragmentActivity host = host(pages[i]);
+            tap(host, R.id.btnList, 1 + 4 * i);
+            assertEquals(15, ((RecyclerView) host.findViewById(R.id.rv)).getAdapter().getItemCount());
+            host.getSupportFragmentManager().beginTransaction().remove(pages[i]).commitNow();
+            Method load = pages[i].getClass().getDeclaredMethod("loadImagesInBackground");
+            load.setAccessible(true);
+            load.invoke(pages[i]);
+        }
+    }
+
+    @After
+    public void putBackTheRows() {
+        FreshData.reset();
     }
 }

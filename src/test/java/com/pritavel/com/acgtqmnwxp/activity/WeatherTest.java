@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritavel.com.acgtqmnwxp.WeatherStandIn;
+import com.pritavel.com.acgtqmnwxp.adapter.DateWeatherAdapter;
 
 import com.pritavel.com.acgtqmnwxp.DebouncedClicks;
 
@@ -55,6 +58,9 @@ public class WeatherTest {
         assertEquals("多云", text(weather, R.id.tv_tq));
         assertEquals("南风5km/h", text(weather, R.id.tv_fk));
         assertEquals("46%", text(weather, R.id.tv_sd));
+        DateWeatherAdapter days = (DateWeatherAdapter) ((RecyclerView) weather.findViewById(R.id.date_weather)).getAdapter();
+        assertEquals(R.mipmap.tq_dy_, days.getItem(0).getIcnum()); // each day shows its own weather
+        assertEquals(R.mipmap.tq_b, days.getItem(4).getIcnum());
 
         weather.findViewById(R.id.tv_title).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
