@@ -138,10 +138,10 @@ public class ScreenRunner {
         System.out.println("png " + png);
     }
 
-    /** Starts the screen that the activity opened, if any, and returns the one now in front. */
     /** The screens under the one in front, to go back to when it finishes. */
     private static final Deque<Activity> opened = new ArrayDeque<>();
 
+    /** Starts the screen that the activity opened, if any, and returns the one now in front. */
     private static Activity follow(Activity activity) throws Exception {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
