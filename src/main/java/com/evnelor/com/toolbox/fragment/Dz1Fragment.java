@@ -94,8 +94,8 @@ public class Dz1Fragment extends AdFragment {
     }
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
-        // Key code 66 is Enter; acting only on ACTION_DOWN keeps one press from firing twice.
-        if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Acting on Enter only at ACTION_DOWN keeps one press from firing twice.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             pendingAction = 6;
             showAd();
             com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(search);

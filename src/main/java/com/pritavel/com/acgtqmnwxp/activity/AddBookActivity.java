@@ -90,9 +90,8 @@ public final class AddBookActivity extends AdActivity {
         fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             public final void onActivityResult(ActivityResult it) {
                 
-                // -1 equals Activity.RESULT_OK; any other result leaves the chosen title and path
-                // as they were.
-                if (it.getResultCode() == -1) {
+                // Any result but RESULT_OK leaves the chosen title and path as they were.
+                if (it.getResultCode() == RESULT_OK) {
                     Intent data = it.getData();
                     ((TextView) AddBookActivity.this.findViewCached(R.id.tv_book)).setText(data != null ? data.getStringExtra("title") : null);
                     // With no data the path stays null, so save will ask for the book again.

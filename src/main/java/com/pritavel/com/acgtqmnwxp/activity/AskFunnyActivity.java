@@ -60,10 +60,9 @@ public final class AskFunnyActivity extends AdActivity {
         // Before the reveal, the answer view is hidden and holds the item's title. The check
         // handler shows it with the content.
         answerView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).title);
-        // 8 is View.GONE and 0 is View.VISIBLE: every item starts with its answer hidden and the
-        // check button shown.
-        answerView.setVisibility(8);
-        this.findCachedView(R.id.btnCheck).setVisibility(0);
+        // Every item starts with its answer hidden and the check button shown.
+        answerView.setVisibility(View.GONE);
+        this.findCachedView(R.id.btnCheck).setVisibility(View.VISIBLE);
         String content = ((DataModel)this.datiList.get(this.currPosition)).content;
         this.currContent = content;
     }
@@ -128,11 +127,10 @@ public final class AskFunnyActivity extends AdActivity {
             @Override
             public final void onClick(View it) {
                 TextView answerView = (TextView)AskFunnyActivity.this.findCachedView(R.id.tvAnswer);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the answer appears and the check button
-                // hides.
-                answerView.setVisibility(0);
+                // The answer appears and the check button hides.
+                answerView.setVisibility(View.VISIBLE);
                 ImageButton button = (QMUIAlphaImageButton)AskFunnyActivity.this.findCachedView(R.id.btnCheck);
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 AskFunnyActivity.this.model = (DataModel)AskFunnyActivity.this.datiList.get(AskFunnyActivity.this.currPosition);
                 answerView = (TextView)AskFunnyActivity.this.findCachedView(R.id.tvAnswer);
                 answerView.setText((CharSequence)AskFunnyActivity.this.model.content);
@@ -149,7 +147,7 @@ public final class AskFunnyActivity extends AdActivity {
             public final void onClick(View it) {
                 // At the last index, the position stays put and a toast is shown.
                 if (AskFunnyActivity.this.currPosition >= AskFunnyActivity.this.datiList.size() - 1) {
-                    Toast.makeText((Context)AskFunnyActivity.this.activity, (CharSequence)"已经是最后一题了", 0).show();
+                    Toast.makeText(AskFunnyActivity.this.activity, "已经是最后一题了", Toast.LENGTH_SHORT).show();
                 } else {
                     // Moving to another item hides the answer again and brings back the check
                     // button.
@@ -168,7 +166,7 @@ public final class AskFunnyActivity extends AdActivity {
                     --AskFunnyActivity.this.currPosition;
                     AskFunnyActivity.this.showQuestion();
                 } else {
-                    Toast.makeText((Context)AskFunnyActivity.this.activity, (CharSequence)"当前是第一题", 0).show();
+                    Toast.makeText(AskFunnyActivity.this.activity, "当前是第一题", Toast.LENGTH_SHORT).show();
                 }
 
             }

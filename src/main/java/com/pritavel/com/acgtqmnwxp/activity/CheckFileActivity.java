@@ -159,8 +159,7 @@ public class CheckFileActivity extends AdActivity {
                     Intent intent = new Intent();
                     intent.putExtra("title", item.getTitle());
                     intent.putExtra("path", item.getPath());
-                    // -1 equals Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 // Reset so a later ad closing without a fresh tap does not return a stale item.

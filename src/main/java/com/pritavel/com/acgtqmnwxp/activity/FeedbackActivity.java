@@ -1,5 +1,6 @@
 package com.pritavel.com.acgtqmnwxp.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -43,7 +44,7 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.setTitle("意见反馈").setTextColor(0xff000000);
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // Registered during initViews so the launcher exists before the picker can be opened.

@@ -81,7 +81,7 @@ public class IcpActivity extends AdActivity {
                 .setOnClickListener(this::onBackClick);
         // This call exists only from API 21 on. It makes the WebView draw the whole page instead
         // of just the visible part.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         topBar.setTitle("ICP/IP地址/域名信息备案管理系统")

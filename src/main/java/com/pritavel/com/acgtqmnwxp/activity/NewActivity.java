@@ -102,7 +102,7 @@ public final class NewActivity extends AdActivity {
         if (AppState.receiveStatus == 1) {
             ScrollView scrollView = (ScrollView) findViewCached(R.id.sl_waiting_connection);
             Intrinsics.checkNotNullExpressionValue(scrollView, "sl_waiting_connection");
-            if (scrollView.getVisibility() != 0) {
+            if (scrollView.getVisibility() != View.VISIBLE) {
                 LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_waiting_connection);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_waiting_connection");
                 linearLayout.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public final class NewActivity extends AdActivity {
         Intrinsics.checkNotNullParameter(event, "event");
         ScrollView scrollView = (ScrollView) findViewCached(R.id.sl_waiting_connection);
         Intrinsics.checkNotNullExpressionValue(scrollView, "sl_waiting_connection");
-        if (scrollView.getVisibility() != 0) {
+        if (scrollView.getVisibility() != View.VISIBLE) {
             LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_waiting_connection);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_waiting_connection");
             linearLayout.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class NoteActivity extends AdActivity {
         LogModel model = adapter.getItem(i);
         LitePal.delete(LogModel.class, model.getId());
         adapter.removeAt(i);
-        Toast.makeText(context, "删除成功", 0).show();
+        Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 

@@ -115,9 +115,8 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                // Action 0 is ACTION_DOWN, so focus starts once per touch and not again on move or
-                // up.
-                if (event.getAction() == 0) {
+                // Focus starts once per touch and not again on move or up.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (PhotographActivity.getCameraController(PhotographActivity.this) == null) {
                         PhotographActivity.showMessage(PhotographActivity.this, view, "请先授权");
                     } else {
@@ -253,17 +252,17 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         // All listeners are bound before the permission check, so taps that come before a
         // controller exists reach the null guards and show the tip.
         bindListeners();
-        // With permissions present, the preview becomes VISIBLE (0) and the permission prompt and
-        // start button become GONE (8) before the controller starts.
+        // With permissions present, the preview becomes visible and the permission prompt and
+        // start button are hidden before the controller starts.
         if (hasPermissions()) {
             View textureView1 = (TextureView) findViewCached(R.id.texture_view);
-            textureView1.setVisibility(0);
+            textureView1.setVisibility(View.VISIBLE);
             View permissionView = (TextView) findViewCached(R.id.tv_permission);
-            permissionView.setVisibility(8);
+            permissionView.setVisibility(View.GONE);
             View startButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_start);
-            startButton.setVisibility(8);
+            startButton.setVisibility(View.GONE);
             QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_photograph);
-            qMUIAlphaImageButton.setVisibility(0);
+            qMUIAlphaImageButton.setVisibility(View.VISIBLE);
             TextureView textureView = (TextureView) findViewCached(R.id.texture_view);
             // The controller is assigned before start so that callbacks fired during start find it
             // set.
@@ -284,13 +283,13 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                         @Override
                         public final void onGranted() {
                             View textureView1 = (TextureView) PhotographActivity.this.findViewCached(R.id.texture_view);
-                            textureView1.setVisibility(0);
+                            textureView1.setVisibility(View.VISIBLE);
                             View permissionView = (TextView) PhotographActivity.this.findViewCached(R.id.tv_permission);
-                            permissionView.setVisibility(8);
+                            permissionView.setVisibility(View.GONE);
                             View startButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_start);
-                            startButton.setVisibility(8);
+                            startButton.setVisibility(View.GONE);
                             QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_photograph);
-                            qMUIAlphaImageButton.setVisibility(0);
+                            qMUIAlphaImageButton.setVisibility(View.VISIBLE);
                             PhotographActivity photographActivity = PhotographActivity.this;
                             TextureView textureView = (TextureView) photographActivity.findViewCached(R.id.texture_view);
                             // Each grant builds a new controller and overwrites any earlier one
@@ -314,13 +313,13 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                     @Override
                     public final void onGranted() {
                         View textureView1 = (TextureView) PhotographActivity.this.findViewCached(R.id.texture_view);
-                        textureView1.setVisibility(0);
+                        textureView1.setVisibility(View.VISIBLE);
                         View permissionView = (TextView) PhotographActivity.this.findViewCached(R.id.tv_permission);
-                        permissionView.setVisibility(8);
+                        permissionView.setVisibility(View.GONE);
                         View startButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_start);
-                        startButton.setVisibility(8);
+                        startButton.setVisibility(View.GONE);
                         QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_photograph);
-                        qMUIAlphaImageButton.setVisibility(0);
+                        qMUIAlphaImageButton.setVisibility(View.VISIBLE);
                         PhotographActivity photographActivity = PhotographActivity.this;
                         TextureView textureView = (TextureView) photographActivity.findViewCached(R.id.texture_view);
                         PhotographActivity.setCameraController(photographActivity, new CameraController(photographActivity, textureView));
@@ -342,13 +341,13 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         super.onStartCamera();
         if (hasPermissions()) {
             View textureView1 = (TextureView) findViewCached(R.id.texture_view);
-            textureView1.setVisibility(0);
+            textureView1.setVisibility(View.VISIBLE);
             View permissionView = (TextView) findViewCached(R.id.tv_permission);
-            permissionView.setVisibility(8);
+            permissionView.setVisibility(View.GONE);
             View startButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_start);
-            startButton.setVisibility(8);
+            startButton.setVisibility(View.GONE);
             QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_photograph);
-            qMUIAlphaImageButton.setVisibility(0);
+            qMUIAlphaImageButton.setVisibility(View.VISIBLE);
             TextureView textureView = (TextureView) findViewCached(R.id.texture_view);
             CameraController cameraController2 = new CameraController(this, textureView);
             // If a controller already exists, it is overwritten here without release.

@@ -85,7 +85,7 @@ public class ClockService extends Service {
                 at.add(Calendar.DAY_OF_YEAR, 1);
             }
             PendingIntent operation = ringIntent(id);
-            if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
                 alarmManager.set(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), operation);
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), operation);
@@ -138,7 +138,7 @@ public class ClockService extends Service {
         if ("1".equals(ifVibrate)) {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             long[] pattern = {0, 800, 600, 800, 600, 800};
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1));
             } else {
                 vibrator.vibrate(pattern, -1);
