@@ -87,16 +87,12 @@ public class MainActivity extends AdActivity {
      */
     private void initFragments() {
         fragments = new ArrayList<>();
-        BaseFragment dialog1 = new Ta1Fragment();
-        fragments.add(dialog1);
-        BaseFragment dialog2 = new Dz1Fragment();
-        fragments.add(dialog2);
+        fragments.add(new Ta1Fragment());
+        fragments.add(new Dz1Fragment());
 
-        BaseFragment dialog3 = new AddBookFragment();
-        fragments.add(dialog3);
+        fragments.add(new AddBookFragment());
 
-        BaseFragment dialog4 = new SetFragment();
-        fragments.add(dialog4);
+        fragments.add(new SetFragment());
 
 
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);

@@ -18,13 +18,13 @@ import jzfd.asskvif.cprzbkz.R;
  */
 public class AddBookFragment_ViewBinding implements Unbinder {
     @UiThread
-    public AddBookFragment_ViewBinding(AddBookFragment novelFragment, View source) {
+    public AddBookFragment_ViewBinding(AddBookFragment target, View source) {
 
         // Each lookup casts to the named class, so a layout holding a different view type fails
         // here.
-        novelFragment.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        novelFragment.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-        novelFragment.qibAdd = Utils.findRequiredViewAsType(source, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        target.qibAdd = Utils.findRequiredViewAsType(source, R.id.qib_add, "field 'qibAdd'", QMUIAlphaImageButton.class);
 
     }
 

@@ -16,10 +16,10 @@ import jzfd.asskvif.cprzbkz.R;
  */
 public class CopyFragment_ViewBinding implements Unbinder {
     @UiThread
-    public CopyFragment_ViewBinding(CopyFragment introFragment, View source) {
+    public CopyFragment_ViewBinding(CopyFragment target, View source) {
 
-        introFragment.rv = Utils.findRequiredViewAsType(source,R.id.rv,"field 'rv'", RecyclerView.class);
-        introFragment.fl_feed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'fl_feed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source,R.id.rv,"field 'rv'", RecyclerView.class);
+        target.fl_feed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'fl_feed'", FrameLayout.class);
 
     }
 

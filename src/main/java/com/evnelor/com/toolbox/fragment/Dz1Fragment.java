@@ -56,7 +56,7 @@ public class Dz1Fragment extends AdFragment {
      */
     private void handlePendingAction() {
         if (selectedNovel != null) {
-            DbDetailActivity.start2(activity, selectedNovel.name, selectedNovel.content);
+            DbDetailActivity.start(activity, selectedNovel.name, selectedNovel.content);
         } else if (pendingAction != -1) {
             switch (pendingAction) {
                 case 0: {

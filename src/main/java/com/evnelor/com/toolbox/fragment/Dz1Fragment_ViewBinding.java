@@ -18,12 +18,12 @@ import jzfd.asskvif.cprzbkz.R;
  */
 public class Dz1Fragment_ViewBinding implements Unbinder {
     @UiThread
-    public Dz1Fragment_ViewBinding(Dz1Fragment introFragment, View source) {
+    public Dz1Fragment_ViewBinding(Dz1Fragment target, View source) {
 
-        introFragment.flFeed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
-        introFragment.search = Utils.findRequiredViewAsType(source, R.id.search,"field 'search'", EditText.class);
-        introFragment.qib1 = Utils.findRequiredViewAsType(source, R.id.qib1,"field 'qib1'", ImageView.class);
-        introFragment.rv = Utils.findRequiredViewAsType(source,R.id.rv,"field 'rv'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search,"field 'search'", EditText.class);
+        target.qib1 = Utils.findRequiredViewAsType(source, R.id.qib1,"field 'qib1'", ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source,R.id.rv,"field 'rv'", RecyclerView.class);
 
     }
 

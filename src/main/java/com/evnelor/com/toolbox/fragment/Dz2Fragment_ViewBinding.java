@@ -15,9 +15,9 @@ import jzfd.asskvif.cprzbkz.R;
  */
 public class Dz2Fragment_ViewBinding implements Unbinder {
     @UiThread
-    public Dz2Fragment_ViewBinding(Dz2Fragment introFragment, View source) {
+    public Dz2Fragment_ViewBinding(Dz2Fragment target, View source) {
 
-        introFragment.flFeed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
+        target.flFeed = Utils.findRequiredViewAsType(source,R.id.fl_feed,"field 'flFeed'", FrameLayout.class);
 
     }
 

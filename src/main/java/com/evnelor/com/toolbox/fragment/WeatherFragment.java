@@ -93,9 +93,9 @@ public class WeatherFragment extends AdFragment {
 
         this.cityNum = cityNum;
 
-        prefs.putString2("weather_province", province);
-        prefs.putString2("weather_city_num", this.cityNum);
-        prefs.putString2("weather_city", cityName);
+        prefs.putString("weather_province", province);
+        prefs.putString("weather_city_num", this.cityNum);
+        prefs.putString("weather_city", cityName);
 
         tvTitle.setText(cityName);
         // Posts the new city on the event bus. This fragment's own loadCity receives it too if it
@@ -103,14 +103,14 @@ public class WeatherFragment extends AdFragment {
         org.greenrobot.eventbus.EventBus.getDefault().post(new CityEvent(cityNum, cityName));
     }
 
-    private void onCityPicked(ProvinceEntity picker, CityEntity provinceItem,
-                              com.github.gzuliyujiang.wheelpicker.entity.CountyEntity cityItem) {
+    private void onCityPicked(ProvinceEntity provinceEntity, CityEntity cityEntity,
+                              com.github.gzuliyujiang.wheelpicker.entity.CountyEntity countyEntity) {
         // The province is taken from the picker even when the city lookup later fails, so the
         // field can disagree with the saved city.
-        province = picker.getName();
+        province = provinceEntity.getName();
         // When no city item is given, the city falls back to one looked up from the province name.
-        cityName = provinceItem != null
-                ? provinceItem.getName() : ContentFetcher.getCityByProvince(picker.getName());
+        cityName = cityEntity != null
+                ? cityEntity.getName() : ContentFetcher.getCityByProvince(provinceEntity.getName());
         saveCity();
     }
 
@@ -251,9 +251,9 @@ public class WeatherFragment extends AdFragment {
         // fields above are used as defaults.
         prefs = new StringPrefs(activity, "weather_radar");
 
-        province = prefs.getString2("weather_province", province);
-        cityNum = prefs.getString2("weather_city_num", cityNum);
-        cityName = prefs.getString2("weather_city", cityName);
+        province = prefs.getString("weather_province", province);
+        cityNum = prefs.getString("weather_city_num", cityNum);
+        cityName = prefs.getString("weather_city", cityName);
 
         String format = "HH";
         String h = ContentFetcher.formatNow(format);

@@ -100,7 +100,7 @@ public class DbDetailActivity extends AdActivity {
      * Content is raw HTML carried in the Intent; very large strings can exceed the binder
      * transaction limit.
      */
-    public static void start2(Context context, String title, String content) {
+    public static void start(Context context, String title, String content) {
         Intent intent = new Intent(context, DbDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);

@@ -61,7 +61,7 @@ public class NovelActivity extends AdActivity {
     private void openPendingNovel() {
         if (pendingNovel != null) {
             // Only name and content are passed to the reader, not the whole entity.
-            DbDetailActivity.start2(context, pendingNovel.name, pendingNovel.content);
+            DbDetailActivity.start(context, pendingNovel.name, pendingNovel.content);
         }
         // Cleared after every ad close so a later ad does not reopen the same novel.
         pendingNovel = null;

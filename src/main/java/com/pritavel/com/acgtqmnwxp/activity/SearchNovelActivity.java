@@ -45,7 +45,7 @@ public class SearchNovelActivity extends AdActivity {
         adapter.setEmptyView(R.layout.empty_view);
         adapter.setOnItemClickListener((adapter1, view, i) -> {
             XsModel novel = adapter.getItem(i);
-            DbDetailActivity.start2(context, novel.name, novel.content);
+            DbDetailActivity.start(context, novel.name, novel.content);
         });
         adapter.setList(LitePal.where("name like ?", "%" + keyword + "%").order("id desc").find(XsModel.class));
     }

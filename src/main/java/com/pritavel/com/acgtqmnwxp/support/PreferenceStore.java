@@ -21,7 +21,7 @@ public class PreferenceStore {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public int getInt2(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         return getPreferences().getInt(key, defaultValue);
     }
 

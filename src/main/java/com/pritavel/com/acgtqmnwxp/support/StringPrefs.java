@@ -20,11 +20,11 @@ public class StringPrefs {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return getPreferences().getString(key, defaultValue);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         // apply writes asynchronously; the new value can be read back at once, but it may not yet
         // be on disk if the process dies.
         getEditor().putString(key, value).apply();

@@ -22,7 +22,7 @@ public class DbDetailActivityTest {
     public void showsTitleAndCleanedHtml() throws Exception {
         XsModel novel = LitePal.where("name = ?", "盗墓小说 4").findFirst(XsModel.class);
         Activity host = Robolectric.setupActivity(Activity.class);
-        DbDetailActivity.start2(host, novel.name, novel.content);
+        DbDetailActivity.start(host, novel.name, novel.content);
         DbDetailActivity activity = Robolectric.buildActivity(DbDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ShadowWebView.LoadDataWithBaseURL page = null;
