@@ -151,7 +151,6 @@ public class ClockAlarmActivity extends AdActivity {
             AdManager.INSTANCE.runAfterAd(activity, () -> {
                 Intent intent = new Intent(context, ClockAddActivity.class);
                 startActivity(intent);
-                return null;
             });
 
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.king.zxing.util.CodeUtils;
-import jzfd.asskvif.cprzbkz.R;
 import com.pritavel.com.acgtqmnwxp.ad.AdActivity;
 import com.pritavel.com.acgtqmnwxp.support.AppState;
 import com.pritavel.com.acgtqmnwxp.entity.event.ReceiveFileEvent;
@@ -30,8 +29,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.permission.PermissionUtils;
 
 import lib.permission.util.PermissionChecker;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -74,11 +71,9 @@ public final class NewActivity extends AdActivity {
         connectivityReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Any connectivity change may alter the Wi-Fi address, so the QR code is
                 // regenerated.
-                if (Intrinsics.areEqual(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
+                if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
                     NewActivity.refreshIpAddress(NewActivity.this);
                 }
             }
@@ -101,16 +96,11 @@ public final class NewActivity extends AdActivity {
         // text instead of the waiting layout.
         if (AppState.receiveStatus == 1) {
             ScrollView scrollView = (ScrollView) findViewCached(R.id.sl_waiting_connection);
-            Intrinsics.checkNotNullExpressionValue(scrollView, "sl_waiting_connection");
             if (scrollView.getVisibility() != View.VISIBLE) {
                 LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_waiting_connection);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_waiting_connection");
                 linearLayout.setVisibility(View.GONE);
-                ScrollView scrollView2 = (ScrollView) findViewCached(R.id.sl_waiting_connection);
-                Intrinsics.checkNotNullExpressionValue(scrollView2, "sl_waiting_connection");
-                scrollView2.setVisibility(View.VISIBLE);
+                scrollView.setVisibility(View.VISIBLE);
                 TextView textView = (TextView) findViewCached(R.id.tv_waiting_connection);
-                Intrinsics.checkNotNullExpressionValue(textView, "tv_waiting_connection");
                 textView.setText(AppState.receiveLog);
                 ((TextView) findViewCached(R.id.tv_waiting_connection)).post(new Runnable() {
                     @Override
@@ -132,23 +122,22 @@ public final class NewActivity extends AdActivity {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
         builder.setMessage("未授予存储权限，无法进行接收！是否需要去授权？");
         builder.setCanceledOnTouchOutside(false);
-        QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) builder;
-        dialogBuilder.setCancelable(false);
-        dialogBuilder.addAction("取消", new QMUIDialogAction.ActionListener() {
+        builder.setCancelable(false);
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 NewActivity.this.finish();
             }
         });
-        dialogBuilder.addAction("去授权", new QMUIDialogAction.ActionListener() {
+        builder.addAction("去授权", new QMUIDialogAction.ActionListener() {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 PermissionChecker.startPermissionActivity(NewActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE");
             }
         });
-        dialogBuilder.show();
+        builder.show();
     }
 
     /**
@@ -163,37 +152,31 @@ public final class NewActivity extends AdActivity {
 
     private void updateIpAddress() {
         if (wifiManager == null) return;
-        WifiManager wifiManager2 = wifiManager;
-        Intrinsics.checkNotNull(wifiManager2);
-        WifiInfo wifiInfo = wifiManager2.getConnectionInfo();
-        Intrinsics.checkNotNullExpressionValue(wifiInfo, "wifiManager!!.connectionInfo");
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
         // the address int holds the lowest octet first
         String ipString = (ipAddress & 0xFF) + "." +
                 ((ipAddress >> 8) & 0xFF) + "." +
                 ((ipAddress >> 16) & 0xFF) + "." +
                 ((ipAddress >> 24) & 0xFF);
-        StringBuilder append = (new StringBuilder()).append("WaitingConnection: ");
-        String ip = append.append(ipString).toString();
-        System.out.println(ip);
+        System.out.println("WaitingConnection: " + ipString);
         Bitmap bitmap = CodeUtils.createQRCode(ipString, 800, ContextCompat.getColor(this, R.color.colorPrimary));
         ((ImageView) findViewCached(R.id.iv_qr_code)).setImageBitmap(bitmap);
-        boolean noWifi = Intrinsics.areEqual(ipString, "0.0.0.0");
+        boolean noWifi = "0.0.0.0".equals(ipString);
         if (noWifi && !dialogShown) {
             dialogShown = true;
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
             builder.setMessage("请连接发送设备热点或在同一无线网络下，否则无法传输！");
             builder.setCanceledOnTouchOutside(false);
-            QMUIDialog.MessageDialogBuilder dialogBuilder = (QMUIDialog.MessageDialogBuilder) builder;
-            dialogBuilder.setCancelable(false);
-            dialogBuilder.addAction("知道了", new QMUIDialogAction.ActionListener() {
+            builder.setCancelable(false);
+            builder.addAction("知道了", new QMUIDialogAction.ActionListener() {
                 @Override
                 public final void onClick(QMUIDialog dialog, int index) {
                     NewActivity.setDialogShown(NewActivity.this, false);
                     dialog.dismiss();
                 }
             });
-            dialogBuilder.show();
+            builder.show();
         }
     }
 
@@ -242,7 +225,7 @@ public final class NewActivity extends AdActivity {
     }
 
     /**
-     * Unlike initViews, this path accepts only MANAGE_EXTERNAL_STORAGE.
+     * Unlike initView, this path accepts only MANAGE_EXTERNAL_STORAGE.
      */
     @Override
     protected void checkStoragePermission() {
@@ -279,20 +262,13 @@ public final class NewActivity extends AdActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doReceiveFileEvent(ReceiveFileEvent event) {
-        Intrinsics.checkNotNullParameter(event, "event");
         ScrollView scrollView = (ScrollView) findViewCached(R.id.sl_waiting_connection);
-        Intrinsics.checkNotNullExpressionValue(scrollView, "sl_waiting_connection");
         if (scrollView.getVisibility() != View.VISIBLE) {
             LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_waiting_connection);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_waiting_connection");
             linearLayout.setVisibility(View.GONE);
-            ScrollView scrollView2 = (ScrollView) findViewCached(R.id.sl_waiting_connection);
-            Intrinsics.checkNotNullExpressionValue(scrollView2, "sl_waiting_connection");
-            scrollView2.setVisibility(View.VISIBLE);
+            scrollView.setVisibility(View.VISIBLE);
             TextView textView = (TextView) findViewCached(R.id.tv_waiting_connection);
-            Intrinsics.checkNotNullExpressionValue(textView, "tv_waiting_connection");
-            String empty = "";
-            textView.setText(empty);
+            textView.setText("");
         }
         ((TextView) findViewCached(R.id.tv_waiting_connection)).append(event.getInfo());
         ((TextView) findViewCached(R.id.tv_waiting_connection)).post(new Runnable() {

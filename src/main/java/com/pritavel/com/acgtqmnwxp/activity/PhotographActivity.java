@@ -27,10 +27,6 @@ import lib.permission.util.PermissionChecker;
 
 import java.util.HashMap;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Implements CameraController.CameraCallback, so capture errors and finished photos come back
  * through onCaptureError and onPhotoTaken.
@@ -96,20 +92,15 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         ((CameraFocusView) findViewCached(R.id.camera_focus_view)).setOnTouchListener(new View.OnTouchListener() {
 
             // Hides the focus indicator once the camera has finished focusing
-            public final class FocusFinished extends Lambda<Unit> implements Function0<Unit> {
-
-                public FocusFinished() {
-                    super(0);
-                }
+            public final class FocusFinished implements Runnable {
 
                 public final void onFinished() {
                     ((CameraFocusView) PhotographActivity.this.findViewCached(R.id.camera_focus_view)).finishFocus();
                 }
 
                 @Override
-                public Unit invoke() {
+                public void run() {
                     onFinished();
-                    return Unit.INSTANCE;
                 }
             }
 

@@ -2,9 +2,6 @@ package com.pritavel.com.acgtqmnwxp.ad;
 
 import android.app.Activity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Ad stand-in: the ad network is not rebuilt here. An interstitial "shows" nothing and is reported
  * closed at once, so the action waiting for it runs straight away.
@@ -26,7 +23,7 @@ public class AdManager {
         this.autoShow = autoShow;
     }
 
-    public void runAfterAd(Activity activity, Function0<Unit> afterAd) {
-        afterAd.invoke();
+    public void runAfterAd(Activity activity, Runnable afterAd) {
+        afterAd.run();
     }
 }

@@ -19,8 +19,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Drives the back camera (android.hardware.Camera) for the photograph screen: opens it on start,
@@ -96,9 +94,9 @@ public class CameraController implements TextureView.SurfaceTextureListener {
      * Focuses (and meters) on the touched point of a view of the given size; onFinished runs on
      * the main thread when the camera has finished focusing, or at once without a camera.
      */
-    public void focus(int width, int height, float x, float y, Function0<Unit> onFinished) {
+    public void focus(int width, int height, float x, float y, Runnable onFinished) {
         if (camera == null || width <= 0 || height <= 0) {
-            onFinished.invoke();
+            onFinished.run();
             return;
         }
         try {
@@ -119,12 +117,12 @@ public class CameraController implements TextureView.SurfaceTextureListener {
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 @Override
                 public void onAutoFocus(boolean success, Camera focused) {
-                    mainHandler.post(onFinished::invoke);
+                    mainHandler.post(onFinished);
                 }
             });
         } catch (RuntimeException e) {
             e.printStackTrace();
-            onFinished.invoke();
+            onFinished.run();
         }
     }
 
