@@ -114,13 +114,11 @@ public final class PhotographActivity extends AdActivity implements CameraContro
                         ((CameraFocusView) PhotographActivity.this.findViewCached(R.id.camera_focus_view)).startFocus(event.getX(), event.getY());
                         CameraController controller = PhotographActivity.getCameraController(PhotographActivity.this);
                         if (controller != null) {
-                            CameraFocusView view2 = (CameraFocusView) PhotographActivity.this.findViewCached(R.id.camera_focus_view);
-                            int width = view2.getWidth();
-                            CameraFocusView view3 = (CameraFocusView) PhotographActivity.this.findViewCached(R.id.camera_focus_view);
+                            CameraFocusView focusView = (CameraFocusView) PhotographActivity.this.findViewCached(R.id.camera_focus_view);
                             // Passing the view's width and height with the touch coordinates lets
                             // the controller turn the touch point into a position relative to the
                             // preview.
-                            controller.focus(width, view3.getHeight(), event.getX(), event.getY(), new FocusFinished());
+                            controller.focus(focusView.getWidth(), focusView.getHeight(), event.getX(), event.getY(), new FocusFinished());
                         }
                     }
                 }
@@ -246,22 +244,15 @@ public final class PhotographActivity extends AdActivity implements CameraContro
         // With permissions present, the preview becomes visible and the permission prompt and
         // start button are hidden before the controller starts.
         if (hasPermissions()) {
-            View textureView1 = (TextureView) findViewCached(R.id.texture_view);
-            textureView1.setVisibility(View.VISIBLE);
-            View permissionView = (TextView) findViewCached(R.id.tv_permission);
-            permissionView.setVisibility(View.GONE);
-            View startButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_start);
-            startButton.setVisibility(View.GONE);
-            QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_photograph);
-            qMUIAlphaImageButton.setVisibility(View.VISIBLE);
+            findViewCached(R.id.texture_view).setVisibility(View.VISIBLE);
+            findViewCached(R.id.tv_permission).setVisibility(View.GONE);
+            findViewCached(R.id.qib_start).setVisibility(View.GONE);
+            findViewCached(R.id.qib_photograph).setVisibility(View.VISIBLE);
             TextureView textureView = (TextureView) findViewCached(R.id.texture_view);
             // The controller is assigned before start so that callbacks fired during start find it
             // set.
-            CameraController cameraController2 = new CameraController(this, textureView);
-            cameraController = cameraController2;
-            if (cameraController2 != null) {
-                cameraController2.start(this);
-            }
+            cameraController = new CameraController(this, textureView);
+            cameraController.start(this);
         } else {
             ((TextView) findViewCached(R.id.tv_permission)).setOnClickListener(new View.OnClickListener() {
 
@@ -273,14 +264,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
                         @Override
                         public final void onGranted() {
-                            View textureView1 = (TextureView) PhotographActivity.this.findViewCached(R.id.texture_view);
-                            textureView1.setVisibility(View.VISIBLE);
-                            View permissionView = (TextView) PhotographActivity.this.findViewCached(R.id.tv_permission);
-                            permissionView.setVisibility(View.GONE);
-                            View startButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_start);
-                            startButton.setVisibility(View.GONE);
-                            QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_photograph);
-                            qMUIAlphaImageButton.setVisibility(View.VISIBLE);
+                            PhotographActivity.this.findViewCached(R.id.texture_view).setVisibility(View.VISIBLE);
+                            PhotographActivity.this.findViewCached(R.id.tv_permission).setVisibility(View.GONE);
+                            PhotographActivity.this.findViewCached(R.id.qib_start).setVisibility(View.GONE);
+                            PhotographActivity.this.findViewCached(R.id.qib_photograph).setVisibility(View.VISIBLE);
                             PhotographActivity photographActivity = PhotographActivity.this;
                             TextureView textureView = (TextureView) photographActivity.findViewCached(R.id.texture_view);
                             // Each grant builds a new controller and overwrites any earlier one
@@ -303,14 +290,10 @@ public final class PhotographActivity extends AdActivity implements CameraContro
 
                     @Override
                     public final void onGranted() {
-                        View textureView1 = (TextureView) PhotographActivity.this.findViewCached(R.id.texture_view);
-                        textureView1.setVisibility(View.VISIBLE);
-                        View permissionView = (TextView) PhotographActivity.this.findViewCached(R.id.tv_permission);
-                        permissionView.setVisibility(View.GONE);
-                        View startButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_start);
-                        startButton.setVisibility(View.GONE);
-                        QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) PhotographActivity.this.findViewCached(R.id.qib_photograph);
-                        qMUIAlphaImageButton.setVisibility(View.VISIBLE);
+                        PhotographActivity.this.findViewCached(R.id.texture_view).setVisibility(View.VISIBLE);
+                        PhotographActivity.this.findViewCached(R.id.tv_permission).setVisibility(View.GONE);
+                        PhotographActivity.this.findViewCached(R.id.qib_start).setVisibility(View.GONE);
+                        PhotographActivity.this.findViewCached(R.id.qib_photograph).setVisibility(View.VISIBLE);
                         PhotographActivity photographActivity = PhotographActivity.this;
                         TextureView textureView = (TextureView) photographActivity.findViewCached(R.id.texture_view);
                         PhotographActivity.setCameraController(photographActivity, new CameraController(photographActivity, textureView));
@@ -331,21 +314,14 @@ public final class PhotographActivity extends AdActivity implements CameraContro
     protected void onStartCamera() {
         super.onStartCamera();
         if (hasPermissions()) {
-            View textureView1 = (TextureView) findViewCached(R.id.texture_view);
-            textureView1.setVisibility(View.VISIBLE);
-            View permissionView = (TextView) findViewCached(R.id.tv_permission);
-            permissionView.setVisibility(View.GONE);
-            View startButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_start);
-            startButton.setVisibility(View.GONE);
-            QMUIAlphaImageButton qMUIAlphaImageButton = (QMUIAlphaImageButton) findViewCached(R.id.qib_photograph);
-            qMUIAlphaImageButton.setVisibility(View.VISIBLE);
+            findViewCached(R.id.texture_view).setVisibility(View.VISIBLE);
+            findViewCached(R.id.tv_permission).setVisibility(View.GONE);
+            findViewCached(R.id.qib_start).setVisibility(View.GONE);
+            findViewCached(R.id.qib_photograph).setVisibility(View.VISIBLE);
             TextureView textureView = (TextureView) findViewCached(R.id.texture_view);
-            CameraController cameraController2 = new CameraController(this, textureView);
             // If a controller already exists, it is overwritten here without release.
-            cameraController = cameraController2;
-            if (cameraController2 != null) {
-                cameraController2.start(this);
-            }
+            cameraController = new CameraController(this, textureView);
+            cameraController.start(this);
         }
     }
 
