@@ -56,7 +56,7 @@ public class Zd2Fragment extends AdFragment {
      * 1 means a search is waiting, and -1 means none is.
      */
     private int pendingAction = -1;
-    private String pendingContent;
+    private String pendingImageUrl;
     /**
      * Chip labels. onChoiceClick maps each position to a different search tag, for example
      * position 2 is labelled "帅哥" but searches "男明星".
@@ -82,14 +82,14 @@ public class Zd2Fragment extends AdFragment {
     private void handlePendingAction() {
         // A pending image preview takes priority. It returns early and leaves any pending search
         // in place for the next page show.
-        if (pendingContent != null) {
+        if (pendingImageUrl != null) {
             ImagePreview builder = ImagePreview.getInstance();
             builder.setContext(activity);
-            builder.setImage(pendingContent);
+            builder.setImage(pendingImageUrl);
             builder.setShowCloseButton(true);
             builder.setShowDownButton(true);
             builder.start();
-            pendingContent = null;
+            pendingImageUrl = null;
             return;
         }
 
@@ -164,8 +164,7 @@ public class Zd2Fragment extends AdFragment {
     }
 
     private void onImageClick(BaseQuickAdapter adapter, View view, int pos) {
-        DataModel img = (DataModel) imageAdapter.getItem(pos);
-        pendingContent = img.content;
+        pendingImageUrl = imageAdapter.getItem(pos).content;
         showAd();
     }
 

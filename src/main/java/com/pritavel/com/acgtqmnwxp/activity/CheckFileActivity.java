@@ -57,7 +57,7 @@ public class CheckFileActivity extends AdActivity {
      * Walks dir depth-first and appends every file whose name ends in "." + ext to documents;
      * matching is case-sensitive, so "a.TXT" is skipped.
      */
-    private void collectFilesWithExtension(File dir, String ext, int t) {
+    private void collectFilesWithExtension(File dir, String ext, int type) {
         File[] files = dir.listFiles();
 
         // listFiles returns null for unreadable directories or on I/O error, so such folders are
@@ -66,12 +66,12 @@ public class CheckFileActivity extends AdActivity {
             for (File file : files) {
                 if (file.isDirectory()) {
                     // 递归处理子目录
-                    collectFilesWithExtension(file, ext, t);
+                    collectFilesWithExtension(file, ext, type);
                 } else {
                     if (file.getName().endsWith("." + ext)) {
                         // Runs on the worker thread; documents must not be read until the scan
                         // finishes and control passes back to the UI thread.
-                        documents.add(new DocumentModel(file.getName(), file.getPath(), t));
+                        documents.add(new DocumentModel(file.getName(), file.getPath(), type));
 
                     }
 

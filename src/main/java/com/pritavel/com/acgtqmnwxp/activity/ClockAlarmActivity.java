@@ -91,20 +91,20 @@ public class ClockAlarmActivity extends AdActivity {
         // 24 means no enabled alarm found yet
         hour = 24;
         minute = 0;
-        Cursor cursor1 = database.query("clocks", null, null, null, null, null, null, null);
-        while (cursor1.moveToNext()) {
+        Cursor cursor = database.query("clocks", null, null, null, null, null, null, null);
+        while (cursor.moveToNext()) {
             ClockBean clock = new ClockBean(
-                    cursor1.getInt(cursor1.getColumnIndex("id")),
-                    cursor1.getString(cursor1.getColumnIndex("time")),
-                    cursor1.getString(cursor1.getColumnIndex("repeat")),
-                    cursor1.getInt(cursor1.getColumnIndex("isSwitchOn")),
-                    cursor1.getString(cursor1.getColumnIndex("ifVibrate")),
-                    cursor1.getString(cursor1.getColumnIndex("create_time")));
+                    cursor.getInt(cursor.getColumnIndex("id")),
+                    cursor.getString(cursor.getColumnIndex("time")),
+                    cursor.getString(cursor.getColumnIndex("repeat")),
+                    cursor.getInt(cursor.getColumnIndex("isSwitchOn")),
+                    cursor.getString(cursor.getColumnIndex("ifVibrate")),
+                    cursor.getString(cursor.getColumnIndex("create_time")));
             Log.i("8989", "initDatabase: " + clock.toString());
             clocks.add(clock);
             Log.i("ClockActivity", clocks.toString());
         }
-        cursor1.close();
+        cursor.close();
 
         for (ClockBean clock : clocks) {
             // time must be "H:mm"-style text; a missing colon or non-numeric part throws.

@@ -60,16 +60,16 @@ public class Article1Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
             document.getElementsByClass("single-content");
             // Takes every p tag in the whole page, because the class lookup above has its result
             // ignored.
-            Elements p = document.getElementsByTag("p");
-            String tv = "";
-            for (Element element : p) {
+            Elements paragraphs = document.getElementsByTag("p");
+            String description = "";
+            for (Element element : paragraphs) {
                 // Paragraph texts are joined with no separator, e.g. "Hi." and "Bye." give
                 // "Hi.Bye."; no paragraphs gives an empty description.
-                tv = tv + element.text();
+                description = description + element.text();
             }
             // Posting to the main looper runs the setter on the UI thread, where view changes are
             // allowed.
-            new Handler(Looper.getMainLooper()).post(new DescriptionSetter(tv));
+            new Handler(Looper.getMainLooper()).post(new DescriptionSetter(description));
         }
 
         class DescriptionSetter implements Runnable {

@@ -58,15 +58,15 @@ public class Article2Adapter extends BaseQuickAdapter<ArticleModel, BaseViewHold
             Document document = Jsoup.parse(ContentFetcher.getHtml(model.url));
             document.getElementsByClass("single-content");
             // The class lookup above is unused, so all p tags in the document are read.
-            Elements p = document.getElementsByTag("p");
-            String tv = "";
-            for (Element element : p) {
+            Elements paragraphs = document.getElementsByTag("p");
+            String description = "";
+            for (Element element : paragraphs) {
                 // Texts are joined with no space, e.g. "A." and "B." give "A.B."; a page without
                 // paragraphs yields "".
-                tv = tv + element.text();
+                description = description + element.text();
             }
             // The post moves the text update onto the UI thread.
-            new Handler(Looper.getMainLooper()).post(new DescriptionSetter(tv));
+            new Handler(Looper.getMainLooper()).post(new DescriptionSetter(description));
         }
 
         class DescriptionSetter implements Runnable {

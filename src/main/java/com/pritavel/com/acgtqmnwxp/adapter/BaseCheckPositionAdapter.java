@@ -20,12 +20,12 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
      * Returns false when nothing changes: same position or past the last item. Otherwise it
      * redraws both the old row and the new one.
      */
-    public boolean setCheckedPosition(int i){
-        if (checkedPosition == i) return false;
-        if (i>getItemCount()-1) return false;
-       int oldposition = checkedPosition;
-        this.checkedPosition = i;
-       notifyItemChanged(oldposition);
+    public boolean setCheckedPosition(int position){
+        if (checkedPosition == position) return false;
+        if (position>getItemCount()-1) return false;
+       int oldPosition = checkedPosition;
+        this.checkedPosition = position;
+       notifyItemChanged(oldPosition);
        notifyItemChanged(checkedPosition);
        return  true;
     }

@@ -16,21 +16,21 @@ public class CityDatabase {
     /**
      * 根据输入的市名从本地数据库找到对应市的code
      */
-    public static String findCityCode(String provName) {
+    public static String findCityCode(String cityName) {
         String cityCode = null;
 
-        if (TextUtils.isEmpty(provName)) {
+        if (TextUtils.isEmpty(cityName)) {
             return cityCode;
         }
         // The suffix 市 is stripped before lookup, so a name like "X市" matches a row stored as "X";
         // every occurrence is removed, not only a trailing one.
-        if (provName.contains("市")) {
-            provName = provName.replace("市", "");
+        if (cityName.contains("市")) {
+            cityName = cityName.replace("市", "");
         }
 
         SQLiteDatabase db = new CityDatabase().openDatabase(App.getInstance());
         Cursor cursor = db.rawQuery("select * from citys where name=?", new
-                String[]{provName});
+                String[]{cityName});
         // Only the first matching row is used; with no match the result stays null.
         if (cursor.moveToFirst()) {
             // 获取城市码
