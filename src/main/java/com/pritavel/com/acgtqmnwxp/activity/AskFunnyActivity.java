@@ -26,8 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jzfd.asskvif.cprzbkz.R;
-
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
@@ -55,16 +53,15 @@ public final class AskFunnyActivity extends AdActivity {
      */
     private final void showQuestion() {
         TextView contentView = (TextView)this.findCachedView(R.id.tvContent);
-        contentView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).title);
+        contentView.setText(this.datiList.get(this.currPosition).title);
         TextView answerView = (TextView)this.findCachedView(R.id.tvAnswer);
         // Before the reveal, the answer view is hidden and holds the item's title. The check
         // handler shows it with the content.
-        answerView.setText((CharSequence)((DataModel)this.datiList.get(this.currPosition)).title);
+        answerView.setText(this.datiList.get(this.currPosition).title);
         // Every item starts with its answer hidden and the check button shown.
         answerView.setVisibility(View.GONE);
         this.findCachedView(R.id.btnCheck).setVisibility(View.VISIBLE);
-        String content = ((DataModel)this.datiList.get(this.currPosition)).content;
-        this.currContent = content;
+        this.currContent = this.datiList.get(this.currPosition).content;
     }
 
     @Override
@@ -131,9 +128,8 @@ public final class AskFunnyActivity extends AdActivity {
                 answerView.setVisibility(View.VISIBLE);
                 ImageButton button = (QMUIAlphaImageButton)AskFunnyActivity.this.findCachedView(R.id.btnCheck);
                 button.setVisibility(View.GONE);
-                AskFunnyActivity.this.model = (DataModel)AskFunnyActivity.this.datiList.get(AskFunnyActivity.this.currPosition);
-                answerView = (TextView)AskFunnyActivity.this.findCachedView(R.id.tvAnswer);
-                answerView.setText((CharSequence)AskFunnyActivity.this.model.content);
+                AskFunnyActivity.this.model = AskFunnyActivity.this.datiList.get(AskFunnyActivity.this.currPosition);
+                answerView.setText(AskFunnyActivity.this.model.content);
                 // Mark the current item as viewed
                 cv.put("state", 1);
                 // The row is chosen by the item's id, but the update goes to the BrainsModel
@@ -176,7 +172,7 @@ public final class AskFunnyActivity extends AdActivity {
             @Override
             public final void onClick(View it) {
                 // currContent is the content of the item currently shown, set by showQuestion.
-                if (!TextUtils.isEmpty((CharSequence)AskFunnyActivity.this.currContent)) {
+                if (!TextUtils.isEmpty(AskFunnyActivity.this.currContent)) {
                     App.getInstance().shareText(AskFunnyActivity.this.activity, AskFunnyActivity.this.currContent);
                 }
 
@@ -186,7 +182,7 @@ public final class AskFunnyActivity extends AdActivity {
         copyButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (!TextUtils.isEmpty((CharSequence)AskFunnyActivity.this.currContent)) {
+                if (!TextUtils.isEmpty(AskFunnyActivity.this.currContent)) {
                     App.getInstance().copyToClipboard(AskFunnyActivity.this.currContent);
                 }
 

@@ -15,8 +15,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
-import jzfd.asskvif.cprzbkz.R;
-
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
@@ -42,7 +40,7 @@ public final class BaikeActivity extends AdActivity {
         String strContent = this.getIntent().getStringExtra("Content");
         boolean hasContent = true;
         // Both a missing extra and an empty string count as no content.
-        if (strContent == null || ((CharSequence)strContent).length() == 0) {
+        if (strContent == null || strContent.length() == 0) {
             hasContent = false;
         }
 
@@ -51,7 +49,7 @@ public final class BaikeActivity extends AdActivity {
             this.finish();
         } else {
             TextView contentView = (TextView)this.findCachedView(R.id.tv_content);
-            contentView.setText((CharSequence)strContent);
+            contentView.setText(strContent);
             // The ads are requested only after the text has been set.
             this.showBanner((FrameLayout)this.findCachedView(R.id.bannerLayout), (FrameLayout)this.findCachedView(R.id.adLayout));
         }
@@ -74,7 +72,7 @@ public final class BaikeActivity extends AdActivity {
 
     public static final class Companion {
         /**
-         * The text is passed under the key "Content", the same key that setupViews reads. A null
+         * The text is passed under the key "Content", the same key that initView reads. A null
          * context is ignored and nothing is started.
          */
         public final void start(Context context, String Content) {

@@ -14,6 +14,7 @@ import com.pritavel.com.acgtqmnwxp.adapter.NoteAdapter;
 import com.pritavel.com.acgtqmnwxp.entity.LogModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.List;
 
@@ -115,9 +116,8 @@ public class NoteActivity extends AdActivity {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
         builder.setMessage("是否删除这该条记录吗？");
         builder.addAction("否", (dialog, which) -> dialog.dismiss());
-        QMUIDialog.MessageDialogBuilder actionBuilder = (QMUIDialog.MessageDialogBuilder) builder;
-        actionBuilder.addAction(0, "是", 2, (dialog, which) -> deleteItem(i, dialog, which));
-        actionBuilder.show();
+        builder.addAction(0, "是", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> deleteItem(i, dialog, which));
+        builder.show();
         return true;
     }
 

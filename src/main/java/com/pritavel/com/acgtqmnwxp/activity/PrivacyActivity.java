@@ -13,7 +13,6 @@ import com.pritavel.com.acgtqmnwxp.base.BaseActivity;
 import com.pritavel.com.acgtqmnwxp.entity.ChannelIdConfig;
 import com.pritavel.com.acgtqmnwxp.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -96,7 +95,7 @@ public class PrivacyActivity extends BaseActivity {
         RxHttpNoBodyParam request = RxHttp.get("api/getPolicyInfo");
         request.add("umengid", "jzfd.asskvif.cprzbkz");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
 
                     @Override
@@ -138,7 +137,7 @@ public class PrivacyActivity extends BaseActivity {
         // The ".UserRule" suffix on the id selects the agreement instead of the policy.
         request.add("umengid", "jzfd.asskvif.cprzbkz.UserRule");
         request.add("channelId", ChannelIdConfig.getValue());
-        ((ObservableLife) request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)))
+        request.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
 
                     @Override

@@ -31,7 +31,7 @@ public final class RecognitionActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = (QMUITopBarLayout) this.findViewById(R.id.topBar);
+        QMUITopBarLayout topBar = this.findViewById(R.id.topBar);
         topBar.setTitle("照片");
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -269,17 +269,14 @@ public class ContentFetcher {
 
     public static String formatNow(String formatPattern) { //"yyyy-MM-dd"
         SimpleDateFormat sdf = new SimpleDateFormat(formatPattern);
-        String format = sdf.format(new Date(System.currentTimeMillis()));
-        return format;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     public static String getShortDate(int offset) { //以天为单位
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        Calendar cal1 = Calendar.getInstance();
-        cal1.add(Calendar.DAY_OF_MONTH, offset);
-        Date date1 = new Date(System.currentTimeMillis());
-        String formatEnd = sdf.format(cal1.getTime());
-        return formatEnd;
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+        return sdf.format(calendar.getTime());
     }
 
     public static List<JwtModel> toDailyList(ForecastDaily forecast, String temperatureUnit, String windUnit) {
