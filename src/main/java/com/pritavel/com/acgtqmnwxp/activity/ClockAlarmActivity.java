@@ -230,8 +230,7 @@ public class ClockAlarmActivity extends AdActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The first two rows are the default alarms and cannot be deleted.
-                if (position == 0 || position == 1) {
-                    Toast.makeText(activity, "默认闹钟不能删除", Toast.LENGTH_SHORT).show();
+                if (refusesDefaultAlarm(position)) {
                     return false;
                 } else {
                     ConfirmDialog dialog = new ConfirmDialog(context, R.style.CustomDialog, "您确定删除吗", new ConfirmDialog.ConfirmCallback() {
@@ -261,8 +260,7 @@ public class ClockAlarmActivity extends AdActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The default alarms are kept on a tap as well as on a long press.
-                if (position == 0 || position == 1) {
-                    Toast.makeText(activity, "默认闹钟不能删除", Toast.LENGTH_SHORT).show();
+                if (refusesDefaultAlarm(position)) {
                     return;
                 }
                 ConfirmDialog dialog = new ConfirmDialog(context, R.style.CustomDialog, "您确定删除吗", new ConfirmDialog.ConfirmCallback() {
@@ -286,6 +284,18 @@ public class ClockAlarmActivity extends AdActivity {
         //更新服务
         restartClockService();
 
+    }
+
+    /**
+     * Rows 0 and 1 are the default alarms: for them this says they can't be deleted and returns
+     * true.
+     */
+    private boolean refusesDefaultAlarm(int position) {
+        if (position == 0 || position == 1) {
+            Toast.makeText(activity, "默认闹钟不能删除", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-
 /**
  * Drives the back camera (android.hardware.Camera) for the photograph screen: opens it on start,
  * shows its preview in the TextureView once the view's surface is there, focuses on a touched
