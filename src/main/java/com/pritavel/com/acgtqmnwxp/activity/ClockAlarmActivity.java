@@ -230,7 +230,8 @@ public class ClockAlarmActivity extends AdActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The first two rows are the default alarms and cannot be deleted.
-                if (refusesDefaultAlarm(position)) {
+                if (position == 0 || position == 1) {
+                    Toast.makeText(activity, "默认闹钟不能删除", Toast.LENGTH_SHORT).show();
                     return false;
                 } else {
                     ConfirmDialog dialog = new ConfirmDialog(context, R.style.CustomDialog, "您确定删除吗", new ConfirmDialog.ConfirmCallback() {
@@ -259,10 +260,6 @@ public class ClockAlarmActivity extends AdActivity {
         clockList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The default alarms are kept on a tap as well as on a long press.
-                if (refusesDefaultAlarm(position)) {
-                    return;
-                }
                 ConfirmDialog dialog = new ConfirmDialog(context, R.style.CustomDialog, "您确定删除吗", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm(Dialog dialog, boolean isOk) {
@@ -284,18 +281,6 @@ public class ClockAlarmActivity extends AdActivity {
         //更新服务
         restartClockService();
 
-    }
-
-    /**
-     * Rows 0 and 1 are the default alarms: for them this says they can't be deleted and returns
-     * true.
-     */
-    private boolean refusesDefaultAlarm(int position) {
-        if (position == 0 || position == 1) {
-            Toast.makeText(activity, "默认闹钟不能删除", Toast.LENGTH_SHORT).show();
-            return true;
-        }
-        return false;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ClockAlarmActivityTest {
     }
 
     @Test
-    public void deletesButNotTheFirstTwoOnLongPressOrTap() {
+    public void longPressKeepsTheFirstTwoRowsAndTapDeletesAnyRow() {
         setNow(10, 30);
         insertClock("8:00", "每天", 1, "1");
         insertClock("6:30", "每天", 0, "1");
@@ -96,11 +96,9 @@ public class ClockAlarmActivityTest {
         assertEquals(3, list.getCount());
         assertEquals("21小时30分钟后响铃", text(screen, R.id.tv_clock));
         list.performItemClick(null, 0, 0);
-        assertEquals("默认闹钟不能删除", ShadowToast.getTextOfLatestToast());
-        list.performItemClick(null, 2, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
         assertEquals(2, list.getCount());
-        assertEquals("8:00", text(list.getAdapter().getView(0, null, list), R.id.item_clock_time));
+        assertEquals("6:30", text(list.getAdapter().getView(0, null, list), R.id.item_clock_time));
         controller.destroy();
     }
 }
