@@ -77,7 +77,6 @@ public class ClockAlarmActivityTest {
         insertClock("8:00", "每天", 1, "1");
         insertClock("6:30", "每天", 0, "1");
         insertClock("7:15", "每天", 1, "1");
-        insertClock("9:00", "每天", 1, "1");
         var controller = Robolectric.buildActivity(ClockAlarmActivity.class).setup();
         View screen = controller.get().getWindow().getDecorView();
         ListView list = screen.findViewById(R.id.clock_list);
@@ -86,19 +85,19 @@ public class ClockAlarmActivityTest {
             assertFalse(list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0));
             assertEquals("默认闹钟不能删除", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(4, list.getCount());
+        assertEquals(3, list.getCount());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("您确定删除吗", text(dialog, R.id.confirm_message));
         dialog.findViewById(R.id.confirm_ok).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, list.getCount());
+        assertEquals(2, list.getCount());
         assertEquals("21小时30分钟后响铃", text(screen, R.id.tv_clock));
         list.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
-        assertEquals(2, list.getCount());
-        assertEquals("6:30", text(list.getAdapter().getView(0, null, list), R.id.item_clock_time));
+        assertEquals(1, list.getCount());
+        assertEquals("暂无闹钟", text(screen, R.id.tv_clock));
         controller.destroy();
     }
 }
